@@ -1,0 +1,7 @@
+package com.mivano.module_baibeibase.event;
+
+/**
+ * Has no fields, so subscribers react to the event class alone.
+ */
+public class PropertyTransferOutSuccessFinishPageEvent {
+}

@@ -1,0 +1,8 @@
+package com.mivano.module_baibeibase.event;
+
+/**
+ * Has no fields, so subscribers react to the event class alone.
+ */
+public class UserInfoUpdateEvent {
+    // 个人信息更新
+}

@@ -24,6 +24,7 @@ import com.mivano.module_baibeibase.model.ReqDelistTradeModel;
 import com.mivano.module_baibeibase.model.ResProductByNoModel;
 import com.mivano.module_baibeibase.model.ResProductDelistModel;
 import com.mivano.module_baibeibase.presenter.IAppPresenter;
+import com.mivano.module_baibeibase.presenter.trade.DelistBuyContract;
 import com.mivano.module_baibeibase.presenter.trade.DelistTradeContract;
 import com.mivano.module_baibeibase.presenter.trade.DelistTradePresenterImpl;
 import com.mivano.module_baibeibase.route.AppRouter;
@@ -31,6 +32,7 @@ import com.mivano.module_baibeibase.ui.BaibeiBaseActivity;
 import com.mivano.module_baibeibase.ui.adapter.DelistTradeProductAdapter;
 import com.mivano.module_baibeibase.ui.widget.dialog.CommonDailog1;
 import com.mivano.module_baibeibase.ui.widget.dialog.IDialogBtnClickListener;
+import com.mivano.module_baibeibase.ui.widget.dialog.CommonDailog2;
 import com.mivano.module_baibeibase.utils.DialogShowUtils;
 import com.mivano.module_baibeibase.utils.FormatUtils;
 import com.mivano.module_widget.listview.LoadMoreAdapter;
@@ -44,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  * 卖出挂牌买入
  */
 @Route(path = "/trade/delist_buy")
-public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTradeContract.View, LoadMoreAdapter.OnLoadListener {
+public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTradeContract.View, DelistBuyContract.View, LoadMoreAdapter.OnLoadListener {
     @BindView(R2.id.tv_code_product)
     TextView mTvCodeProduct;
     @BindView(R2.id.tv_name)
@@ -403,5 +405,23 @@ public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTrade
     @Override
     public void onRetry() {
 
+    }
+
+    @Override
+    public void showSellInvalid(String message) {
+        showFailedDialog("摘牌失败！", message);
+    }
+
+    @Override
+    public void showSellInvalidOutCount(String message) {
+        showFailedDialog("卖出失败！", message);
+    }
+
+    private void showFailedDialog(String title, String message) {
+        CommonDailog2.Common2DailogModel model = new CommonDailog2.Common2DailogModel();
+        model.txtTitle = title;
+        model.t = message;
+        model.txtBottomRight = "确认";
+        DialogShowUtils.showDialogOneBtn(this, model);
     }
 }

@@ -24,6 +24,7 @@ import com.mivano.module_baibeibase.model.ReqDelistTradeModel;
 import com.mivano.module_baibeibase.model.ResProductByNoModel;
 import com.mivano.module_baibeibase.model.ResProductDelistModel;
 import com.mivano.module_baibeibase.presenter.IAppPresenter;
+import com.mivano.module_baibeibase.presenter.trade.DelistBuyContract;
 import com.mivano.module_baibeibase.presenter.trade.DelistTradeContract;
 import com.mivano.module_baibeibase.presenter.trade.DelistTradePresenterImpl;
 import com.mivano.module_baibeibase.route.AppRouter;
@@ -31,6 +32,7 @@ import com.mivano.module_baibeibase.ui.BaibeiBaseActivity;
 import com.mivano.module_baibeibase.ui.adapter.DelistTradeProductAdapter;
 import com.mivano.module_baibeibase.ui.widget.dialog.CommonDailog1;
 import com.mivano.module_baibeibase.ui.widget.dialog.IDialogBtnClickListener;
+import com.mivano.module_baibeibase.ui.widget.dialog.CommonDailog2;
 import com.mivano.module_baibeibase.utils.DialogShowUtils;
 import com.mivano.module_baibeibase.utils.FormatUtils;
 import com.mivano.module_widget.listview.LoadMoreAdapter;
@@ -45,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  * is always "sell", while the list it pages through is requested with type "buy".
  */
 @Route(path = "/trade/delist_sell")
-public class DelistSellActivity extends BaibeiBaseActivity implements DelistTradeContract.View, LoadMoreAdapter.OnLoadListener {
+public class DelistSellActivity extends BaibeiBaseActivity implements DelistTradeContract.View, DelistBuyContract.View, LoadMoreAdapter.OnLoadListener {
 
     @BindView(R.id.tv_code_product)
     TextView mTvCodeProduct;
@@ -436,5 +438,21 @@ public class DelistSellActivity extends BaibeiBaseActivity implements DelistTrad
 
     }
 
+    @Override
+    public void showSellInvalid(String message) {
+        showFailedDialog("摘牌失败！", message);
+    }
 
+    @Override
+    public void showSellInvalidOutCount(String message) {
+        showFailedDialog("卖出失败！", message);
+    }
+
+    private void showFailedDialog(String title, String message) {
+        CommonDailog2.Common2DailogModel model = new CommonDailog2.Common2DailogModel();
+        model.txtTitle = title;
+        model.t = message;
+        model.txtBottomRight = "确认";
+        DialogShowUtils.showDialogOneBtn(this, model);
+    }
 }

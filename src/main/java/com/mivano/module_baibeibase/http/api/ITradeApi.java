@@ -3,6 +3,7 @@ package com.mivano.module_baibeibase.http.api;
 import com.baibei.sdk.Empty;
 import com.baibei.sdk.GsonPath;
 import com.mivano.module_baibeibase.model.ResAutoBuyInfoModel;
+import com.mivano.module_baibeibase.http.ApiConstant;
 import com.mivano.module_baibeibase.model.ResAutoBuyRecodeModel;
 import com.mivano.module_baibeibase.model.ResPickUpInfoModel;
 import com.mivano.module_baibeibase.model.ResPickUpRecodeModel;
@@ -94,6 +95,14 @@ public interface ITradeApi {
      */
     @POST("auth/api/autoTrade/validate")
     Observable<Empty> autoBuyCheck();
+
+    /**
+     * 自动交易记录
+     */
+    @GsonPath(dataFiled = "list", object2List = true)
+    @FormUrlEncoded
+    @POST(ApiConstant.PATH_TRADE_AUTO_BUY_RECODE_LIST)
+    Observable<List<ResAutoBuyRecodeModel>> getAutoBuyRecodeList(@Field("pageSize") String pageSize, @Field("page") String page);
 
     /**
      * 保存用户自动交易设置信息

@@ -1,0 +1,26 @@
+package com.baibei.sdk;
+
+/**
+ * Client parameters sent with every request; empty values fall back to the app's constants.
+ */
+public class SdkConfig {
+
+    private String clientId;
+    private String channel;
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+}

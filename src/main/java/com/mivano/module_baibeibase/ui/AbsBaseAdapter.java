@@ -1,0 +1,38 @@
+package com.mivano.module_baibeibase.ui;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter over a list of models. Subclasses bind one model per row in
+ * onBindViewHolder(holder, position, model).
+ */
+public abstract class AbsBaseAdapter<VH extends AbsBaseViewHolder, T> extends RecyclerView.Adapter<VH> {
+    protected List<T> mDatas;
+
+    public AbsBaseAdapter(List<T> datas) {
+        mDatas = datas;
+    }
+
+    /**
+     * Shows this list from now on (the list itself is kept, not copied) and refreshes every row.
+     */
+    public void setDatas(List<T> datas) {
+        mDatas = datas;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+        onBindViewHolder(holder, position, mDatas.get(position));
+    }
+
+    public abstract void onBindViewHolder(@NonNull VH holder, int position, T data);
+
+    @Override
+    public int getItemCount() {
+        return mDatas == null ? 0 : mDatas.size();
+    }
+}

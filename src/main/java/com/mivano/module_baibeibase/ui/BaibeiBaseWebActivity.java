@@ -1,0 +1,67 @@
+package com.mivano.module_baibeibase.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.mivano.module_baibeibase.R;
+import com.mivano.module_widget.titlebar.XTitleBar;
+
+/**
+ * Web page screen. Extras: "url_webview" (a link to open) or "html_webview" (content to show),
+ * and Intent.EXTRA_TITLE. A subclass layout needs an XTitleBar with id tb and a container with id
+ * fl_web, which gets the web page fragment.
+ */
+@Route(path = "/base/webview")
+public class BaibeiBaseWebActivity extends BaibeiBaseActivity {
+    public static final String EXTRA_URL = "url_webview";
+    public static final String EXTRA_HTML = "html_webview";
+
+    protected XTitleBar mTitleBar;
+    protected WebViewFragment mWebViewFragment;
+    protected String mTitle;
+
+    @Override
+    protected int getContextView() {
+        return R.layout.activity_base_web;
+    }
+
+    @Override
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        mTitleBar = findViewById(R.id.tb);
+        mWebViewFragment = (WebViewFragment) mFragmentManager.findFragmentById(R.id.fl_web);
+        if (mWebViewFragment == null) {
+            mWebViewFragment = new WebViewFragment();
+            mFragmentManager.beginTransaction().add(R.id.fl_web, mWebViewFragment).commitNow();
+        }
+    }
+
+    @Override
+    protected void initDataInner(@Nullable Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        String title = intent.getStringExtra(Intent.EXTRA_TITLE);
+        if (title != null) {
+            setTitle(title);
+            mTitle = title;
+        }
+        String url = intent.getStringExtra(EXTRA_URL);
+        String html = intent.getStringExtra(EXTRA_HTML);
+        if (url != null || html != null) {
+            mWebViewFragment.loadData(url, html);
+        }
+        initDataSub(savedInstanceState);
+    }
+
+    /**
+     * For subclasses, after the page and the extras are set up.
+     */
+    protected void initDataSub(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void setTitle(String title) {
+        if (mTitleBar != null) {
+            mTitleBar.setTextCentent(title);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.mivano.module_baibeibase.utils;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.mivano.module_baibeibase.http.ApiConstant;
+
+/**
+ * Builds the address of a web page of the platform: a relative path is put after the domain (the
+ * API host in use when none is set) and the access token is added as the query parameter
+ * accessToken.
+ */
+public class WebUrlRuleHelper {
+
+    private final String mPath;
+    private String mDomain;
+    private String mAccessToken;
+
+    private WebUrlRuleHelper(String path) {
+        mPath = path;
+    }
+
+    public static WebUrlRuleHelper with(String path) {
+        return new WebUrlRuleHelper(path);
+    }
+
+    public WebUrlRuleHelper setDomain(String domain) {
+        mDomain = domain;
+        return this;
+    }
+
+    public WebUrlRuleHelper setAccessToken(String accessToken) {
+        mAccessToken = accessToken;
+        return this;
+    }
+
+    public String getUrl() {
+        String url = mPath == null ? "" : mPath;
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            String domain = mDomain;
+            if (TextUtils.isEmpty(domain)) {
+                domain = ApiConstant.sIsApiUrlLocalDebug ? ApiConstant.API_BASE_URL_LOCAL : ApiConstant.API_BASE_URL;
+            }
+            if (domain.endsWith("/") && url.startsWith("/")) {
+                url = domain + url.substring(1);
+            } else if (!domain.endsWith("/") && !url.startsWith("/")) {
+                url = domain + "/" + url;
+            } else {
+                url = domain + url;
+            }
+        }
+        if (!TextUtils.isEmpty(mAccessToken)) {
+            url = url + (url.contains("?") ? "&" : "?") + "accessToken=" + Uri.encode(mAccessToken);
+        }
+        return url;
+    }
+}

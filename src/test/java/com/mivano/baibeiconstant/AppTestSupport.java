@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mivano.module_baibeibase.http.ApiConstant;
+import com.mivano.module_baibeibase.biz.LoginUtils;
 import com.mivano.module_baibeibase.http.BaibeiApi;
+import com.mivano.module_baibeibase.model.TokenInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,37 @@ public final class AppTestSupport {
         ApiConstant.API_BASE_URL_LOCAL = server.baseUrl();
         BaibeiApi.reset();
         return server;
+    }
+
+    /** Logs in through the app's own API and LoginUtils, as LoginPresenterImpl does. */
+    public static TokenInfo loginAs(String username, String password) {
+        TokenInfo token = BaibeiApi.getInstance().getUserApi().login(username, password).blockingFirst();
+        LoginUtils.login(token);
+        return token;
+    }
+
+    /** The next activity started from the given one or from the application, waiting for ARouter. */
+    public static Intent nextStartedActivity(Activity from) {
+        final Intent[] found = new Intent[1];
+        pumpUntil(() -> {
+            found[0] = shadowOf(from).getNextStartedActivity();
+            if (found[0] == null) {
+                found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return found[0] != null;
+        }, 5000);
+        return found[0];
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return launch(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void pump(long millis) {

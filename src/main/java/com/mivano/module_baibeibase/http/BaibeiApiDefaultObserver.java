@@ -9,6 +9,7 @@ import com.mivano.module_baibeibase.biz.LoginUtils;
 import com.mivano.module_baibeibase.presenter.IAppPresenterView;
 import com.mivano.module_baibeibase.route.AppRouter;
 import com.mivano.module_baibeibase.ui.BaibeiBaseApplication;
+import com.rae.swift.session.SessionManager;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -81,12 +82,14 @@ public abstract class BaibeiApiDefaultObserver<T, V extends IAppPresenterView> i
     protected abstract void accept(@NonNull V view, T data);
 
     /**
-     * Clears the session and opens the login screen. Several calls failing together open it once.
+     * Clears the session and opens the login screen. When several calls fail together, only the
+     * first, which still found the session, opens it.
      */
     public static void onLoginExpired() {
+        boolean hadSession = SessionManager.getDefault().getUserToken() != null;
         LoginUtils.logout();
         long now = System.currentTimeMillis();
-        if (now - sLastLoginExpiredTime < 1000) {
+        if (!hadSession && now - sLastLoginExpiredTime < 1000) {
             return;
         }
         sLastLoginExpiredTime = now;

@@ -24,7 +24,8 @@ import retrofit2.Invocation;
 /**
  * Unwraps the envelope {"code", "msg", "data"}. A code other than 200 is thrown as ApiException
  * with the code as text. On success the body handed on to Gson is data, or data.&lt;dataFiled&gt;
- * when the API method carries GsonPath. Missing data becomes {} for Empty and [] for lists.
+ * when the API method carries GsonPath. An Empty result gets {} whatever data holds; missing data
+ * becomes [] for lists.
  */
 public class BaibeiResponseInterceptorV2 implements Interceptor {
 
@@ -60,7 +61,9 @@ public class BaibeiResponseInterceptorV2 implements Interceptor {
             data = data.getAsJsonObject().get(gsonPath.dataFiled());
         }
         String payload;
-        if (data == null || data.isJsonNull()) {
+        if (method != null && payloadClass(method) == Empty.class) {
+            payload = "{}";
+        } else if (data == null || data.isJsonNull()) {
             payload = emptyPayload(method);
         } else {
             payload = data.toString();
@@ -93,22 +96,24 @@ public class BaibeiResponseInterceptorV2 implements Interceptor {
      * What to hand Gson when data is absent, by the payload type the API method declares.
      */
     private static String emptyPayload(Method method) {
-        if (method == null) {
-            return "null";
-        }
-        Type type = method.getGenericReturnType();
-        if (type instanceof ParameterizedType) {
-            type = ((ParameterizedType) type).getActualTypeArguments()[0];
-        }
-        Class<?> raw = type instanceof ParameterizedType
-                ? (Class<?>) ((ParameterizedType) type).getRawType()
-                : type instanceof Class ? (Class<?>) type : null;
-        if (raw == Empty.class) {
-            return "{}";
-        }
+        Class<?> raw = method == null ? null : payloadClass(method);
         if (raw != null && Collection.class.isAssignableFrom(raw)) {
             return "[]";
         }
         return "null";
+    }
+
+    /**
+     * The raw class T of a method declared as returning Observable&lt;T&gt;.
+     */
+    private static Class<?> payloadClass(Method method) {
+        Type type = method.getGenericReturnType();
+        if (type instanceof ParameterizedType) {
+            type = ((ParameterizedType) type).getActualTypeArguments()[0];
+        }
+        if (type instanceof ParameterizedType) {
+            type = ((ParameterizedType) type).getRawType();
+        }
+        return type instanceof Class ? (Class<?>) type : null;
     }
 }

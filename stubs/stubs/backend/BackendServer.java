@@ -174,7 +174,7 @@ public class BackendServer {
 
     private static Map<String, Object> envelope(Object code, String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code instanceof String ? (Object) Integer.valueOf((String) code) : code);
+        m.put("code", code);
         m.put("msg", msg);
         m.put("data", data);
         return m;

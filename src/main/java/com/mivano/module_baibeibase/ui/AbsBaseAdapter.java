@@ -3,6 +3,7 @@ package com.mivano.module_baibeibase.ui;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,10 +18,19 @@ public abstract class AbsBaseAdapter<VH extends AbsBaseViewHolder, T> extends Re
     }
 
     /**
-     * Shows this list from now on (the list itself is kept, not copied) and refreshes every row.
+     * Copies the items into the list given at construction, which the screens keep reading (e.g.
+     * indexOf after a row action), and refreshes every row.
      */
     public void setDatas(List<T> datas) {
-        mDatas = datas;
+        if (mDatas == null) {
+            mDatas = new ArrayList<>();
+        }
+        if (datas != mDatas) {
+            mDatas.clear();
+            if (datas != null) {
+                mDatas.addAll(datas);
+            }
+        }
         notifyDataSetChanged();
     }
 

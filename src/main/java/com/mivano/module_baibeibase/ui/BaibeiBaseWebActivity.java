@@ -15,8 +15,8 @@ import com.mivano.module_widget.titlebar.XTitleBar;
  */
 @Route(path = "/base/webview")
 public class BaibeiBaseWebActivity extends BaibeiBaseActivity {
-    public static final String EXTRA_URL = "url_webview";
-    public static final String EXTRA_HTML = "html_webview";
+    private static final String EXTRA_URL = "url_webview";
+    private static final String EXTRA_HTML = "html_webview";
 
     protected XTitleBar mTitleBar;
     protected WebViewFragment mWebViewFragment;

@@ -9,7 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+
+import com.mivano.module_baibeibase.biz.WebViewSettingUtils;
 
 /**
  * A page holding one WebView. loadData may come before the view exists; the last call is then
@@ -24,10 +25,7 @@ public class WebViewFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mWebView = new WebView(inflater.getContext());
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.getSettings().setDomStorageEnabled(true);
-        // Links open inside this page, not in an outside browser.
-        mWebView.setWebViewClient(new WebViewClient());
+        WebViewSettingUtils.setWebView(inflater.getContext(), mWebView);
         load();
         return mWebView;
     }
@@ -48,10 +46,6 @@ public class WebViewFragment extends Fragment {
         mUrl = url;
         mHtml = html;
         load();
-    }
-
-    public WebView getWebView() {
-        return mWebView;
     }
 
     private void load() {

@@ -26,6 +26,7 @@ import com.mivano.module_base.utils.SharedPreferencesProxy;
 import com.mivano.module_widget.et.ClearEditText;
 import com.mivano.module_widget.titlebar.XTitleBar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -101,7 +102,13 @@ public class LoginActivity extends BaibeiBaseActivity implements LoginContract.V
 
     @Override
     protected void initDataInner(@Nullable Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
+    }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick(R.id.btn_login)

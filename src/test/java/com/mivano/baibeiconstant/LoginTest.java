@@ -118,6 +118,7 @@ public class LoginTest {
         followMain(register);
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing());
+        assertTrue(login.isFinishing());
         assertEquals("newuser", ((TokenInfo) SessionManager.getDefault().getUserToken()).getUsername());
         synchronized (mServer.store()) {
             Store.Customer created = mServer.store().customerByLogin("13700000000");

@@ -89,6 +89,7 @@ public class BackendServer {
 
     private final Store mStore = new Store();
     private final Map<String, Handler> mRoutes = new HashMap<>();
+    private final Map<String, Handler> mPages = new HashMap<>();
     private HttpServer mServer;
 
     public static BackendServer start() throws IOException {
@@ -133,6 +134,11 @@ public class BackendServer {
         mRoutes.put(path, h);
     }
 
+    /** A web page: the handler returns HTML; the customer comes from the accessToken query parameter. */
+    void page(String path, Handler h) {
+        mPages.put(path, h);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().toString().replaceFirst("^[a-z]+://[^/]+", "").split("\\?", 2)[0];
@@ -145,6 +151,15 @@ public class BackendServer {
             Map<String, String> params = new LinkedHashMap<>();
             String uri = ex.getRequestURI().toString();
             parseForm(uri.contains("?") ? uri.substring(uri.indexOf('?') + 1) : null, params);
+            if (mPages.containsKey(path)) {
+                String html;
+                synchronized (mStore) {
+                    String token = params.get("accessToken");
+                    html = (String) mPages.get(path).handle(new Req(params, token == null ? null : mStore.customerByToken(token), token));
+                }
+                send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             parseForm(readBody(ex.getRequestBody()), params);
             Object envelope;
             synchronized (mStore) {

@@ -325,7 +325,7 @@ class TradeApi {
                 Product p = st.product(d.productTradeNo);
                 String str = "20".equals(d.status) ? "待发货" : "30".equals(d.status) ? "已发货待收货" : "已收货";
                 out.add(map("deliveryNo", d.deliveryNo, "deliveryCount", String.valueOf(d.count), "deliveryStatus", d.status,
-                        "deliveryStatusStr", str, "deliveryTime", d.shipped == 0 ? "" : time(d.shipped),
+                        "deliveryStatusStr", str, "deliveryTime", time(d.created),
                         "imgUrl", st.url(p.imgUrl), "issuePrice", fmt(p.price), "logisticsCompany", d.logisticsCompany,
                         "logisticsNo", d.logisticsNo, "productTradeName", p.name, "productTradeNo", p.productTradeNo,
                         "source", d.holdType));
@@ -372,11 +372,12 @@ class TradeApi {
                 CouponAccount a = coupon(st, Long.parseLong(l.account.substring(7)));
                 if (type != null && !type.isEmpty() && !a.couponType.equals(type)) continue;
                 if ("1".equals(retype) && l.change.signum() >= 0 || "2".equals(retype) && l.change.signum() < 0) continue;
-                out.add(map("balance", fmt(l.balanceAfter), "changeAmount", Store.signed(l.change),
-                        "createTime", time(l.created), "tradeType", l.tradeType));
+                out.add(map("balance", fmt(l.balanceAfter), "changeAmount", fmt(l.change),
+                        "createTime", time(l.created), "tradeType", couponTradeType(l.tradeType)));
             }
             return pageData("list", out, r);
         });
+        s.page("h5/ticket_manager.html", r -> ticketManagerPage(st, r));
         s.route("auth/api/exchange/exchange", r -> {
             CouponAccount a = null;
             try {
@@ -391,6 +392,22 @@ class TradeApi {
             st.addHold(r.me.customerNo, p.productTradeNo, "exchange", n);
             return null;
         });
+    }
+
+    /** The coupon ledger's trade types as the app shows them (it prints tradeType as is). */
+    private static String couponTradeType(String type) {
+        return "ISSUE".equals(type) ? "发放" : "EXCHANGE".equals(type) ? "兑换商品" : type;
+    }
+
+    private static String ticketManagerPage(Store st, Req r) {
+        if (r.me == null) return "<html><body><p>登录已过期，请重新登录</p></body></html>";
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>兑换券管理</title></head><body><h3>兑换券管理</h3><ul>");
+        for (CouponAccount a : st.couponAccounts) {
+            if (!a.customerNo.equals(r.me.customerNo)) continue;
+            b.append("<li>").append(st.product(a.productTradeNo).name).append(" ")
+                    .append("vouchers".equals(a.couponType) ? "兑换券" : "提货券").append("：").append(fmt(a.balance)).append("</li>");
+        }
+        return b.append("</ul></body></html>").toString();
     }
 
     private static CouponAccount coupon(Store st, long id) {

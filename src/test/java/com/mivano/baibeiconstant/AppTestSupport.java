@@ -35,11 +35,26 @@ public final class AppTestSupport {
     }
 
     public static BackendServer startBackend() throws java.io.IOException {
+        resetClickDebounce();
         BackendServer server = BackendServer.start();
         ApiConstant.sIsApiUrlLocalDebug = true;
         ApiConstant.API_BASE_URL_LOCAL = server.baseUrl();
         BaibeiApi.reset();
         return server;
+    }
+
+    /**
+     * ButterKnife blocks taps until a posted runnable re-enables them; a test that ended right after
+     * a tap would leave the next test's taps blocked.
+     */
+    private static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in through the app's own API and LoginUtils, as LoginPresenterImpl does. */

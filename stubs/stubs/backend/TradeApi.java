@@ -271,8 +271,8 @@ class TradeApi {
         if (dir.equals(e.direction) || !Arrays.asList("buy", "sell").contains(dir)) throw new ApiError("-1", "交易方向有误");
         gate(st, c);
         if ("buy".equals(dir)) {
+            if (e.price.multiply(BigDecimal.valueOf(count)).compareTo(c.balance) > 0) throw new ApiError("-1", "购买数量不能超过可买数量");
             checkSpecialLots(st, r, count);
-            if (e.price.multiply(BigDecimal.valueOf(count)).compareTo(c.balance) > 0) throw new ApiError("-1", "余额不足");
             st.deal(e, c, count, null, "");
             st.addBought(c, count);
         } else {

@@ -25,6 +25,7 @@ import com.mivano.module_baibeibase.model.ResProductByNoModel;
 import com.mivano.module_baibeibase.model.ResProductDelistModel;
 import com.mivano.module_baibeibase.presenter.IAppPresenter;
 import com.mivano.module_baibeibase.presenter.trade.DelistBuyContract;
+import com.mivano.module_baibeibase.presenter.trade.DelistBuyPresenterImpl;
 import com.mivano.module_baibeibase.presenter.trade.DelistTradeContract;
 import com.mivano.module_baibeibase.presenter.trade.DelistTradePresenterImpl;
 import com.mivano.module_baibeibase.route.AppRouter;
@@ -77,6 +78,7 @@ public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTrade
 
     List<ResProductDelistModel> mListData = new ArrayList<>();
     DelistTradeContract.Presenter mPresenter;
+    DelistBuyContract.Presenter mPresenterBuyCount;
     @Override
     @Nullable
     public IAppPresenter getAppPresenter() {
@@ -170,6 +172,8 @@ public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTrade
         // Fills the detail fields from an empty model so they show placeholders until a listing is
         // picked.
         setViewByProductDetial(null);
+        mPresenterBuyCount = new DelistBuyPresenterImpl(this);
+        mPresenterBuyCount.start();
     }
 
 

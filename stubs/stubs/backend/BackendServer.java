@@ -142,6 +142,10 @@ public class BackendServer {
                 send(ex, img ? 200 : 404, img ? "image/png" : "text/plain", img ? PNG : new byte[0]);
                 return;
             }
+            if (path.equals("h5/sign")) {
+                send(ex, 200, "text/html;charset=UTF-8", "<html><body><p>银行签约已完成</p></body></html>".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             String uri = ex.getRequestURI().toString();
             parseForm(uri.contains("?") ? uri.substring(uri.indexOf('?') + 1) : null, params);

@@ -21,6 +21,8 @@ import com.mivano.baibeiconstant.fragment.HomeFragment;
 import com.mivano.baibeiconstant.fragment.MyFragment;
 import com.mivano.baibeiconstant.fragment.MyLoginedFragment;
 import com.mivano.baibeiconstant.fragment.TradeFragment;
+import com.mivano.module_baibeibase.presenter.config.ConfigContract;
+import com.mivano.module_baibeibase.presenter.config.ConfigPresenterImpl;
 import com.mivano.module_baibeibase.route.AppRouter;
 import com.mivano.module_baibeibase.ui.AbsFragmentAdapter;
 import com.mivano.module_baibeibase.ui.BaibeiBaseActivity;
@@ -37,7 +39,7 @@ import java.util.List;
  * this string.
  */
 @Route(path = "/home/main")
-public class MainActivity extends BaibeiBaseActivity {
+public class MainActivity extends BaibeiBaseActivity implements ConfigContract.View {
     String TAG = MainActivity.class.getSimpleName();
 
     @BindView(R.id.vp)
@@ -74,6 +76,7 @@ public class MainActivity extends BaibeiBaseActivity {
      */
     @Override
     protected void initDataInner(@Nullable Bundle savedInstanceState) {
+        new ConfigPresenterImpl(this).start();
         //一个页卡对应一个Fragment对应一个标签和图标
         mListFrag.clear();// 页卡视图
         mHomeFrag = new HomeFragment();
@@ -146,6 +149,14 @@ public class MainActivity extends BaibeiBaseActivity {
         // tab.
         int index = getIntent().getIntExtra("index", -1);
         jump(index, true);
+    }
+
+    @Override
+    public void onConfigSuccess() {
+    }
+
+    @Override
+    public void onConfigFailed(String msg) {
     }
 
     @Override

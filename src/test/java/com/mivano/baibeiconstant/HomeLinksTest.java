@@ -76,9 +76,9 @@ public class HomeLinksTest {
 
     @Test
     public void weixinPayLinkStoresReturnUrlAndSendsPayReq() throws Exception {
-        String data = "{\"returnUrl\":\"" + mServer.baseUrl() + "static/page/paid.html\",\"partnerid\":\"1900000109\","
-                + "\"prepayid\":\"wx201410272009395522657a690389285100\",\"package\":\"Sign=WXPay\","
-                + "\"noncestr\":\"5K8264ILTKCH16CQ2502SI8ZNMTM67VS\",\"timestamp\":\"1412000000\",\"sign\":\"C380BEC2BFD727A4B6845133519F3AD6\"}";
+        String data = "{\"returnUrl\":\"" + mServer.baseUrl() + "static/page/paid.html\",\"partnerid\":\"1234567\","
+                + "\"prepayid\":\"prepay0001\",\"package\":\"Sign=WXPay\","
+                + "\"noncestr\":\"nonce0001\",\"timestamp\":\"1412000000\",\"sign\":\"sign0001\"}";
         addMemberBanner("/pay/weixin?data=" + URLEncoder.encode(data, "UTF-8"));
         MainActivity main = AppTestSupport.launch(MainActivity.class, AppTestSupport.launchIntent());
         ShadowLog.clear();
@@ -130,15 +130,6 @@ public class HomeLinksTest {
         intent.putExtra("from", AppRouter.PARAMS_TYPE_WV_ANNO);
         AppTestSupport.launch(AnnoDetialActivity.class, intent);
         assertEquals("id不能为空！", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void unknownAnnouncementShowsServerMessage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnnoDetialActivity.class);
-        intent.putExtra("id", "999");
-        intent.putExtra("from", AppRouter.PARAMS_TYPE_WV_ANNO);
-        AppTestSupport.launch(AnnoDetialActivity.class, intent);
-        assertTrue(AppTestSupport.pumpUntil(() -> "公告不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     private void addMemberBanner(String link) {

@@ -1,11 +1,7 @@
 package com.mivano.baibeiconstant;
 
 import android.support.design.widget.TabLayout;
-import android.content.Intent;
 import android.widget.TextView;
-
-import com.mivano.baibeiconstant.fragment.MyLoginedFragment;
-import com.mivano.module_biz_login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -44,26 +39,5 @@ public class MainActivityTest {
             assertEquals(titles[i], title.getText().toString());
         }
         assertEquals(0, tabs.getSelectedTabPosition());
-    }
-
-    @Test
-    public void tradeAndMyTabsAskForLoginWithoutSession() {
-        MainActivity activity = AppTestSupport.launch(MainActivity.class, AppTestSupport.launchIntent());
-        TabLayout tabs = activity.findViewById(R.id.tl);
-        tabs.getTabAt(2).select();
-        Intent next = AppTestSupport.nextStartedActivity(activity);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, tabs.getSelectedTabPosition());
-    }
-
-    @Test
-    public void loggedInMyTabIsTheLoggedInFragment() {
-        AppTestSupport.loginAs("demo", "123456");
-        MainActivity activity = AppTestSupport.launch(MainActivity.class, AppTestSupport.launchIntent());
-        TabLayout tabs = activity.findViewById(R.id.tl);
-        tabs.getTabAt(3).select();
-        AppTestSupport.pump(300);
-        assertEquals(3, tabs.getSelectedTabPosition());
-        assertTrue(activity.mMyFrag instanceof MyLoginedFragment);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.mivano.baibeiconstant.AppTestSupport;
 import com.mivano.baibeiconstant.MainActivity;
 import com.mivano.module_baibeibase.route.AppRouter;
+import com.mivano.module_baibeibase.config.AppConfig;
 import com.mivano.module_baibeibase.ui.BaibeiBaseWebActivity;
 import com.mivano.module_biz_my.fragment.PropertyRecodeListFragment;
 
@@ -89,7 +90,7 @@ public class TransferTest {
         screen.findViewById(R.id.ll_next).performClick();
         Intent next = AppTestSupport.nextStartedActivity(screen);
         assertEquals(BaibeiBaseWebActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra(BaibeiBaseWebActivity.EXTRA_URL).startsWith(mServer.baseUrl() + "h5/sign"));
+        assertTrue(next.getStringExtra("url_webview").startsWith(mServer.baseUrl() + "h5/sign"));
         assertTrue(screen.isFinishing());
         assertTrue(fresh.signed);
         assertEquals("王五", fresh.realName);
@@ -106,6 +107,7 @@ public class TransferTest {
         mServer.store().withdrawFeeRate = new BigDecimal("0.005");
         mServer.store().withdrawFeeMin = new BigDecimal("3");
         MainActivity main = MyTab.open("demo");
+        assertTrue(AppTestSupport.pumpUntil(() -> AppConfig.getFeeRate() == 0.005f, 5000));
         TransferOutAmountActivity screen = openTransferOut(main);
         MyTab.type(screen, R.id.cet_transfer_amount, "1000");
         assertEquals("手续费5.00元", MyTab.text(screen, R.id.tv_fee));

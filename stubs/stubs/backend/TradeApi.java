@@ -151,6 +151,15 @@ class TradeApi {
         return h;
     }
 
+    /** The hold to sell from when the app names only the product: the one with the most to sell. */
+    private static Hold sellableHold(Store st, Customer c, String code) {
+        Hold best = null;
+        for (Hold h : st.holds)
+            if (h.customerNo.equals(c.customerNo) && h.productTradeNo.equals(code) && (best == null || h.canSell() > best.canSell())) best = h;
+        if (best == null) throw new ApiError("-412", "该持有不存在或不可卖出");
+        return best;
+    }
+
     private static int affordable(Customer c, BigDecimal price) {
         return c.balance.signum() <= 0 ? 0 : c.balance.divide(price, 0, RoundingMode.DOWN).intValue();
     }
@@ -276,7 +285,7 @@ class TradeApi {
             st.deal(e, c, count, null, "");
             st.addBought(c, count);
         } else {
-            Hold h = myHold(st, r, "-412");
+            Hold h = r.p("id") == null ? sellableHold(st, c, e.productTradeNo) : myHold(st, r, "-412");
             if (!h.productTradeNo.equals(e.productTradeNo)) throw new ApiError("-412", "该持有不存在或不可卖出");
             if (count > h.canSell()) throw new ApiError("-413", "卖出数量超过可卖数量" + h.canSell());
             st.deal(e, c, count, h, "");

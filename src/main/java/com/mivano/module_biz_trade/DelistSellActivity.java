@@ -25,6 +25,7 @@ import com.mivano.module_baibeibase.model.ResProductByNoModel;
 import com.mivano.module_baibeibase.model.ResProductDelistModel;
 import com.mivano.module_baibeibase.presenter.IAppPresenter;
 import com.mivano.module_baibeibase.presenter.trade.DelistBuyContract;
+import com.mivano.module_baibeibase.presenter.trade.DelistBuyPresenterImpl;
 import com.mivano.module_baibeibase.presenter.trade.DelistTradeContract;
 import com.mivano.module_baibeibase.presenter.trade.DelistTradePresenterImpl;
 import com.mivano.module_baibeibase.route.AppRouter;
@@ -81,6 +82,7 @@ public class DelistSellActivity extends BaibeiBaseActivity implements DelistTrad
     private ResProductDelistModel mSelItemMode;
 
     DelistTradeContract.Presenter mPresenter;
+    DelistBuyContract.Presenter mPresenterCount;
 
     ReqDelistTradeModel mReqModel;
 
@@ -186,6 +188,8 @@ public class DelistSellActivity extends BaibeiBaseActivity implements DelistTrad
         // to empty text. That first set is the one the watcher skips, which arms the check for
         // user edits.
         selProduct(null);
+        mPresenterCount = new DelistBuyPresenterImpl(this);
+        mPresenterCount.start();
     }
 
     // region 数量输入

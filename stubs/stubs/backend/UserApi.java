@@ -238,7 +238,7 @@ class UserApi {
         for (Ledger l : st.ledgers) {
             if (!l.customerNo.equals(r.me.customerNo) || !l.account.equals(account)) continue;
             if ("1".equals(retype) && l.change.signum() >= 0 || "2".equals(retype) && l.change.signum() < 0) continue;
-            out.add(map("changeAmount", Store.signed(l.change), "createTime", time(l.created), "tradeType", l.tradeType));
+            out.add(map("changeAmount", fmt(l.change), "createTime", time(l.created), "tradeType", l.tradeType));
         }
         return pageData("list", out, r);
     }
@@ -271,7 +271,7 @@ class UserApi {
             List<Object> out = new ArrayList<>();
             for (Goods g : st.goods)
                 out.add(map("spuNo", g.spuNo, "productName", g.name, "imgUrl", st.url(g.imgUrl),
-                        "sellPrice", g.sellPrice.toPlainString(), "num", String.valueOf(g.stock)));
+                        "sellPrice", g.sellPrice.toPlainString(), "num", "0"));
             return pageData("list", out, r);
         });
         s.route("auth/api/shop/userInfo", r -> map("balance", fmt(r.me.points), "username", r.me.username,

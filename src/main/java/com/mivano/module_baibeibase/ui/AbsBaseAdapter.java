@@ -17,10 +17,16 @@ public abstract class AbsBaseAdapter<VH extends AbsBaseViewHolder, T> extends Re
     }
 
     /**
-     * Shows this list from now on (the list itself is kept, not copied) and refreshes every row.
+     * Shows these rows and refreshes every row. They are copied into the list given to the
+     * constructor, which the screens keep and read (selection, position of a changed row).
      */
     public void setDatas(List<T> datas) {
-        mDatas = datas;
+        if (mDatas == null) {
+            mDatas = datas;
+        } else if (datas != mDatas) {
+            mDatas.clear();
+            if (datas != null) mDatas.addAll(datas);
+        }
         notifyDataSetChanged();
     }
 

@@ -3,7 +3,6 @@ package com.mivano.module_baibeibase.ui;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,18 +17,14 @@ public abstract class AbsBaseAdapter<VH extends AbsBaseViewHolder, T> extends Re
     }
 
     /**
-     * Copies the items into the list given at construction, which the screens keep reading (e.g.
-     * indexOf after a row action), and refreshes every row.
+     * Shows these rows, copied into the list given to the constructor, which the screens read.
      */
     public void setDatas(List<T> datas) {
         if (mDatas == null) {
-            mDatas = new ArrayList<>();
-        }
-        if (datas != mDatas) {
+            mDatas = datas;
+        } else if (datas != mDatas) {
             mDatas.clear();
-            if (datas != null) {
-                mDatas.addAll(datas);
-            }
+            if (datas != null) mDatas.addAll(datas);
         }
         notifyDataSetChanged();
     }

@@ -148,13 +148,18 @@ public class BackendServer {
                 send(ex, img ? 200 : 404, img ? "image/png" : "text/plain", img ? PNG : new byte[0]);
                 return;
             }
-            if (path.equals("h5/sign")) {
-                send(ex, 200, "text/html;charset=UTF-8", "<html><body><p>银行签约已完成</p></body></html>".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
             Map<String, String> params = new LinkedHashMap<>();
             String uri = ex.getRequestURI().toString();
             parseForm(uri.contains("?") ? uri.substring(uri.indexOf('?') + 1) : null, params);
+            if (path.equals("h5/sign")) {
+                String html;
+                synchronized (mStore) {
+                    Store.Customer c = mStore.customerByLogin(params.get("mobile"));
+                    html = c != null && c.signed ? c.realName + "，银行签约已完成" : "尚未签约";
+                }
+                send(ex, 200, "text/html;charset=UTF-8", ("<html><body><p>" + html + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (mPages.containsKey(path)) {
                 String html;
                 synchronized (mStore) {

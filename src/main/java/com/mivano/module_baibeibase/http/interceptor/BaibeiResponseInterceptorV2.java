@@ -83,13 +83,8 @@ public class BaibeiResponseInterceptorV2 implements Interceptor {
     }
 
     private static String message(JsonObject envelope) {
-        for (String key : new String[]{"msg", "message"}) {
-            JsonElement element = envelope.get(key);
-            if (element != null && element.isJsonPrimitive()) {
-                return element.getAsString();
-            }
-        }
-        return "请求失败";
+        JsonElement element = envelope.get("msg");
+        return element != null && element.isJsonPrimitive() ? element.getAsString() : "请求失败";
     }
 
     /**

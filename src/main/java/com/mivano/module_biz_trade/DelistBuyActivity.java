@@ -33,7 +33,6 @@ import com.mivano.module_baibeibase.ui.BaibeiBaseActivity;
 import com.mivano.module_baibeibase.ui.adapter.DelistTradeProductAdapter;
 import com.mivano.module_baibeibase.ui.widget.dialog.CommonDailog1;
 import com.mivano.module_baibeibase.ui.widget.dialog.IDialogBtnClickListener;
-import com.mivano.module_baibeibase.ui.widget.dialog.CommonDailog2;
 import com.mivano.module_baibeibase.utils.DialogShowUtils;
 import com.mivano.module_baibeibase.utils.FormatUtils;
 import com.mivano.module_widget.listview.LoadMoreAdapter;
@@ -412,20 +411,12 @@ public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTrade
     }
 
     @Override
-    public void showSellInvalid(String message) {
-        showFailedDialog("摘牌失败！", message);
+    public void showSellInvalid(String msg) {
+
     }
 
     @Override
-    public void showSellInvalidOutCount(String message) {
-        showFailedDialog("卖出失败！", message);
-    }
+    public void showSellInvalidOutCount(String msg) {
 
-    private void showFailedDialog(String title, String message) {
-        CommonDailog2.Common2DailogModel model = new CommonDailog2.Common2DailogModel();
-        model.txtTitle = title;
-        model.t = message;
-        model.txtBottomRight = "确认";
-        DialogShowUtils.showDialogOneBtn(this, model);
     }
 }

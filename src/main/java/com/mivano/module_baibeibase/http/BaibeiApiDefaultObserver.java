@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.baibei.sdk.ApiException;
-import com.google.gson.JsonParseException;
 import com.mivano.module_baibeibase.biz.LoginUtils;
 import com.mivano.module_baibeibase.presenter.IAppPresenterView;
 import com.mivano.module_baibeibase.route.AppRouter;
@@ -12,20 +11,11 @@ import com.mivano.module_baibeibase.ui.BaibeiBaseApplication;
 import com.rae.swift.session.SessionManager;
 
 import java.io.IOException;
-import java.net.ConnectException;
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import retrofit2.HttpException;
 
-/**
- * Observer for one API call of a presenter. The result goes to accept, any failure to
- * onError(view, message). A server error arrives first at onError(ApiException), which a presenter
- * may override to handle particular codes. An expired login (-994) also ends the session and opens
- * the login screen.
- */
+/** Observer for one API call of a presenter: result to accept, failures to onError; -994 opens the login screen. */
 public abstract class BaibeiApiDefaultObserver<T, V extends IAppPresenterView> implements Observer<T> {
 
     private static long sLastLoginExpiredTime;
@@ -64,9 +54,7 @@ public abstract class BaibeiApiDefaultObserver<T, V extends IAppPresenterView> i
     public void onComplete() {
     }
 
-    /**
-     * A code the server sent. By default its message goes to onError(view, message).
-     */
+    /** A code the server sent. By default its message goes to onError(view, message). */
     public void onError(ApiException exception) {
         onError(exception.getMessage());
     }
@@ -81,10 +69,7 @@ public abstract class BaibeiApiDefaultObserver<T, V extends IAppPresenterView> i
 
     protected abstract void accept(@NonNull V view, T data);
 
-    /**
-     * Clears the session and opens the login screen. When several calls fail together, only the
-     * first, which still found the session, opens it.
-     */
+    /** Clears the session and opens the login screen (once when several calls fail together). */
     public static void onLoginExpired() {
         boolean hadSession = SessionManager.getDefault().getUserToken() != null;
         LoginUtils.logout();
@@ -97,30 +82,13 @@ public abstract class BaibeiApiDefaultObserver<T, V extends IAppPresenterView> i
         AppRouter.routeToLogin(context);
     }
 
-    /**
-     * A message a user can read for a failure that did not come from the server's envelope.
-     */
+    /** A message a user can read for a failure that did not come from the server's envelope. */
     public static String getErrorMessage(Throwable e) {
         if (e instanceof ApiException) {
             return e.getMessage();
         }
-        if (e instanceof SocketTimeoutException) {
-            return "网络连接超时，请稍后重试";
-        }
-        if (e instanceof ConnectException || e instanceof UnknownHostException) {
-            return "网络连接失败，请检查网络";
-        }
-        if (e instanceof HttpException) {
-            return "服务器繁忙，请稍后重试(" + ((HttpException) e).code() + ")";
-        }
-        if (e instanceof JsonParseException) {
-            return "数据解析出错";
-        }
         if (e instanceof IOException) {
             return "网络异常，请稍后重试";
-        }
-        if (e instanceof NullPointerException) {
-            return "服务器返回数据为空";
         }
         return "请求失败，请稍后重试";
     }

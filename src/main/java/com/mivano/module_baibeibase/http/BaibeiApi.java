@@ -7,10 +7,7 @@ import com.mivano.module_baibeibase.http.api.ISMSApi;
 import com.mivano.module_baibeibase.http.api.ITradeApi;
 import com.mivano.module_baibeibase.http.api.IUserApi;
 
-/**
- * Holds one instance of each API interface, built by the provider the Application passes to init.
- * reset drops them, so the next request is built against the base URL in effect then.
- */
+/** One instance of each API interface, built by the provider passed to init; reset rebuilds them. */
 public class BaibeiApi implements IApiProvider {
 
     private static IApiProvider sProvider;
@@ -43,9 +40,6 @@ public class BaibeiApi implements IApiProvider {
     }
 
     private static synchronized IApiProvider getProvider() {
-        if (sProvider == null) {
-            sProvider = new BaibeiApiProviderFactory(new DefaultRefrofitFactory());
-        }
         return sProvider;
     }
 

@@ -1,7 +1,5 @@
 package com.mivano.module_baibeibase.ovservable;
 
-import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 import com.baibei.basic.IPageView;
@@ -19,13 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Pages a list into an IPageView, ApiConstant.PAGE_SIZE items per page starting at page 1.
- * start loads page 1 again, loadMore the next page. The view gets every item loaded so far in
- * onLoadData, followed by onNoMoreData when a page comes back short. An empty first page gives
- * onEmptyData. A failed first page gives onEmptyData with the message, a failed later page
- * onNoMoreData; the message is also shown as a toast.
- */
+/** Pages a list into an IPageView, ApiConstant.PAGE_SIZE items per page from page 1. */
 public abstract class BaibeiPageDataObservable<T> {
 
     private final IPageView<T> mView;
@@ -38,14 +30,9 @@ public abstract class BaibeiPageDataObservable<T> {
         mView = view;
     }
 
-    /**
-     * The request for one page; page counts from 1. Returning null loads nothing.
-     */
+    /** The request for one page (from 1); null loads nothing. */
     protected abstract Observable<List<T>> onCreateObserver(int page);
 
-    /**
-     * Called with the items of the page that just arrived.
-     */
     protected void onLoadDataComplete(List<T> data) {
         if (mPage == 1) {
             mDataList.clear();
@@ -87,7 +74,7 @@ public abstract class BaibeiPageDataObservable<T> {
         load();
     }
 
-    public void dispose() {
+    private void dispose() {
         if (mDisposable != null) {
             mDisposable.dispose();
             mDisposable = null;
@@ -108,9 +95,7 @@ public abstract class BaibeiPageDataObservable<T> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     mDisposable = null;
-                    if (isViewAlive()) {
-                        onLoadDataComplete(data);
-                    }
+                    onLoadDataComplete(data);
                 }, e -> {
                     mDisposable = null;
                     onLoadDataFailed(e);
@@ -120,12 +105,7 @@ public abstract class BaibeiPageDataObservable<T> {
     private void onLoadDataFailed(Throwable e) {
         if (e instanceof ApiException && ApiStateCode.TOKEN_EXPIRED.equals(((ApiException) e).getCode())) {
             BaibeiApiDefaultObserver.onLoginExpired();
-            if (isViewAlive()) {
-                mView.onLoginExpired();
-            }
-            return;
-        }
-        if (!isViewAlive()) {
+            mView.onLoginExpired();
             return;
         }
         String message = BaibeiApiDefaultObserver.getErrorMessage(e);
@@ -136,18 +116,5 @@ public abstract class BaibeiPageDataObservable<T> {
         } else {
             mView.onNoMoreData();
         }
-    }
-
-    /**
-     * A closed screen gets no more callbacks.
-     */
-    private boolean isViewAlive() {
-        if (mView instanceof Activity) {
-            return !((Activity) mView).isFinishing() && !((Activity) mView).isDestroyed();
-        }
-        if (mView instanceof Fragment) {
-            return ((Fragment) mView).isAdded();
-        }
-        return true;
     }
 }

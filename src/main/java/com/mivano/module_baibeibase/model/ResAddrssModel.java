@@ -3,10 +3,7 @@ package com.mivano.module_baibeibase.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * A delivery address. Parcelable; the constructor reads fields in the order writeToParcel writes
- * them.
- */
+/** A delivery address. */
 public class ResAddrssModel implements Parcelable {
 
     private String id;
@@ -60,10 +57,6 @@ public class ResAddrssModel implements Parcelable {
 
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getReceivingName() {

@@ -17,13 +17,9 @@ import butterknife.Unbinder;
 import com.mivano.module_baibeibase.presenter.IAppPresenter;
 import com.umeng.analytics.MobclickAgent;
 
-/**
- * Base screen: sets the layout from getContextView, binds it with ButterKnife, then runs initView
- * and initDataInner. After that the presenter from getAppPresenter (if any) is started, so it is
- * created before the user can touch the screen. It is destroyed in onDestroy.
- */
+/** Base screen: layout, ButterKnife binding, initView/initDataInner, then starts the presenter. */
 public abstract class BaibeiBaseActivity extends AppCompatActivity {
-    public static final String STATUS_BAR_MODE_FULLSCREEN_WITH_BAR = "FLAG_FULLSCREEN_WITH_BAR";
+    private static final String STATUS_BAR_MODE_FULLSCREEN_WITH_BAR = "FLAG_FULLSCREEN_WITH_BAR";
 
     protected FragmentManager mFragmentManager;
     public int mScreenWidth;

@@ -14,24 +14,19 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Adds the client headers to every request, and the session token as a bearer token while a user
- * is logged in.
- */
+/** Adds the client headers to every request, and the session token as a bearer token when logged in. */
 public class BaibeiRequestInterceptorV2 implements Interceptor {
 
-    private final Context mContext;
     private final SdkConfig mSdkConfig;
 
     public BaibeiRequestInterceptorV2(Context context, SdkConfig sdkConfig) {
-        mContext = context;
         mSdkConfig = sdkConfig;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        String clientId = mSdkConfig == null ? null : mSdkConfig.getClientId();
-        String channel = mSdkConfig == null ? null : mSdkConfig.getChannel();
+        String clientId = mSdkConfig.getClientId();
+        String channel = mSdkConfig.getChannel();
         Request.Builder builder = chain.request().newBuilder()
                 .header("clientId", TextUtils.isEmpty(clientId) ? ApiConstant.API_CLIENT_ID : clientId)
                 .header("channel", TextUtils.isEmpty(channel) ? ApiConstant.CHANNEL : channel);

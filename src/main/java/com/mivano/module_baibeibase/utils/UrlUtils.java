@@ -12,10 +12,7 @@ public final class UrlUtils {
     private UrlUtils() {
     }
 
-    /**
-     * The query parameters of a URL or route path, decoded, e.g. "/a/b?x=1&y=%E4%B8%AD" gives
-     * {x=1, y=中}. A path without a query gives an empty map.
-     */
+    /** The decoded query parameters of a URL or route path; none gives an empty map. */
     public static Map<String, String> getParams(String url) {
         Map<String, String> params = new LinkedHashMap<>();
         if (TextUtils.isEmpty(url)) {
@@ -26,10 +23,6 @@ public final class UrlUtils {
             return params;
         }
         String query = url.substring(start + 1);
-        int hash = query.indexOf('#');
-        if (hash >= 0) {
-            query = query.substring(0, hash);
-        }
         for (String pair : query.split("&")) {
             if (pair.isEmpty()) {
                 continue;
@@ -45,7 +38,7 @@ public final class UrlUtils {
     private static String decode(String text) {
         try {
             return URLDecoder.decode(text, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+        } catch (UnsupportedEncodingException e) {
             return text;
         }
     }

@@ -5,10 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
 
-/**
- * RecyclerView adapter over a list of models. Subclasses bind one model per row in
- * onBindViewHolder(holder, position, model).
- */
+/** RecyclerView adapter over a list of models, one model per row. */
 public abstract class AbsBaseAdapter<VH extends AbsBaseViewHolder, T> extends RecyclerView.Adapter<VH> {
     protected List<T> mDatas;
 
@@ -16,9 +13,7 @@ public abstract class AbsBaseAdapter<VH extends AbsBaseViewHolder, T> extends Re
         mDatas = datas;
     }
 
-    /**
-     * Shows these rows, copied into the list given to the constructor, which the screens read.
-     */
+    /** Shows these rows, copied into the list given to the constructor, which the screens read. */
     public void setDatas(List<T> datas) {
         if (mDatas == null) {
             mDatas = datas;

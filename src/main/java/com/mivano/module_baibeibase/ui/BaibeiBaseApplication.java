@@ -12,10 +12,7 @@ import com.mivano.module_base.base.BaseApplication;
 
 import java.lang.reflect.Method;
 
-/**
- * The app's Application. sInstance (from BaseApplication) is set first, then the router, the API
- * provider and push are set up, in that order.
- */
+/** The app's Application: sets up the router, the API provider and push. */
 public class BaibeiBaseApplication extends BaseApplication {
 
     private static final String[] ROUTE_CLASSES = {
@@ -40,7 +37,6 @@ public class BaibeiBaseApplication extends BaseApplication {
     }
 
     private void initRouter() {
-        // Stands in for the arouter-register Gradle plugin, which the Maven build lacks.
         registerRoutes();
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             AppRouter.debug();
@@ -48,10 +44,7 @@ public class BaibeiBaseApplication extends BaseApplication {
         AppRouter.init(this);
     }
 
-    /**
-     * Must run before ARouter.init, or init finds no interceptor service. Classes that were not
-     * generated are skipped: register itself would log through a logger that is still null.
-     */
+    /** Registers the generated ARouter route classes before init. */
     private void registerRoutes() {
         try {
             Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")

@@ -7,14 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Rolls a list of notices through two lines, two items at a time: items 0 and 1, then 2 and 3,
- * and so on, back to the start after the last pair. The second item of a pair is null when the
- * list has an odd length. The two line views are filled by IDataChange.
- *
- * Usage: setData(list).setViews(top, bottom).setIDataChange(cb).resetCount().startScoll(), and
- * onDestroy when done.
- */
+/** Rolls a list of notices through two lines, a pair at a time, filled by IDataChange. */
 public class NewsScrollHelperV2 {
     private static final long INTERVAL_MILLIS = 3000L;
 
@@ -60,9 +53,7 @@ public class NewsScrollHelperV2 {
         return this;
     }
 
-    /**
-     * Shows the current pair at once. With more than two items it then moves on every 3 s.
-     */
+    /** Shows the current pair at once; with more than two items moves on every 3 s. */
     public void startScoll() {
         mHandler.removeCallbacks(mScrollRunnable);
         if (mData.isEmpty()) {

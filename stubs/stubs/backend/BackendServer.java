@@ -93,27 +93,19 @@ public class BackendServer {
     private HttpServer mServer;
 
     public static BackendServer start() throws IOException {
-        return start(0);
-    }
-
-    public static BackendServer start(int port) throws IOException {
         BackendServer s = new BackendServer();
         UserApi.register(s);
         TradeApi.register(s);
         ContentApi.register(s);
-        s.mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.mServer.createContext("/", s::serve);
         s.mServer.start();
         s.mStore.baseUrl = s.baseUrl();
         return s;
     }
 
-    public int port() {
-        return mServer.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -212,11 +204,10 @@ public class BackendServer {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + r.pageSize())));
     }
 
-    /** {"<field>": page of items, "total": N} for methods with @GsonPath(dataFiled = field). */
+    /** {"<field>": page of items} for methods with @GsonPath(dataFiled = field). */
     static Map<String, Object> pageData(String field, List<?> all, Req r) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(field, page(all, r));
-        m.put("total", all.size());
         return m;
     }
 
@@ -251,10 +242,5 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(s.baseUrl());
     }
 }

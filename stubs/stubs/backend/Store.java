@@ -18,6 +18,9 @@ import java.util.UUID;
  */
 public class Store {
 
+    /** The signing request names no bank: every signed card is shown at this one. */
+    static final String BANK_NAME = "中国工商银行";
+
     public static class Customer {
         public String customerNo, username, mobile, password, fundPassword, inviterNo;
         public String customerType = "1", customerStatus = "1", memberNo = "001";
@@ -494,7 +497,7 @@ public class Store {
             c.realName = c == demo ? "张三" : "李四";
             c.certificateNo = c == demo ? "110101199001011234" : "110101199002021234";
             c.bankCardNo = c == demo ? "6222020200112233445" : "6228480400556677889";
-            c.bankName = bankName(c.bankCardNo);
+            c.bankName = BANK_NAME;
             c.identity = "1";
             c.supAcctId = "SA" + c.customerNo;
             money(c, new BigDecimal("10000.00"), "RECHARGE");
@@ -633,12 +636,5 @@ public class Store {
         n.sort = sort;
         n.created = created;
         navItems.add(n);
-    }
-
-    static String bankName(String cardNo) {
-        String[][] bins = {{"622202", "中国工商银行"}, {"622848", "中国农业银行"}, {"621700", "中国建设银行"},
-                {"621661", "中国银行"}, {"621483", "招商银行"}};
-        for (String[] b : bins) if (cardNo.startsWith(b[0])) return b[1];
-        return "银联借记卡";
     }
 }

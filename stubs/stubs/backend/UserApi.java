@@ -206,7 +206,7 @@ class UserApi {
         c.realName = name;
         c.certificateNo = cert;
         c.bankCardNo = card;
-        c.bankName = Store.bankName(card);
+        c.bankName = Store.BANK_NAME;
         c.contactName = r.p("contactName");
         c.identity = identity;
         c.customerType = company ? "2" : "1";

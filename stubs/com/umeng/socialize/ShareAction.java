@@ -7,19 +7,14 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-/**
- * Collects what to share and where. No share service here: share() reports start and success to
- * the callback at once.
- */
+/** Collects what to share and where; share() reports start and success to the callback at once. */
 public class ShareAction {
 
-    private final Activity mActivity;
     private Object mMedia;
     private SHARE_MEDIA mPlatform;
     private UMShareListener mCallback;
 
     public ShareAction(Activity activity) {
-        mActivity = activity;
     }
 
     public ShareAction withMedia(UMWeb web) {
@@ -40,10 +35,6 @@ public class ShareAction {
     public ShareAction setCallback(UMShareListener callback) {
         mCallback = callback;
         return this;
-    }
-
-    public Object getMedia() {
-        return mMedia;
     }
 
     public void share() {

@@ -4,9 +4,7 @@ package com.umeng.socialize.media;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/**
- * An image to share, given as a URL, a resource id, a bitmap or bytes.
- */
+/** An image to share, given as a URL, a resource id, a bitmap or bytes. */
 public class UMImage {
 
     public enum CompressStyle {
@@ -16,25 +14,15 @@ public class UMImage {
 
     public CompressStyle compressStyle = CompressStyle.SCALE;
 
-    private final Object mSource;
-
     public UMImage(Context context, String url) {
-        mSource = url;
     }
 
     public UMImage(Context context, int resId) {
-        mSource = resId;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        mSource = bitmap;
     }
 
     public UMImage(Context context, byte[] bytes) {
-        mSource = bytes;
-    }
-
-    public Object getSource() {
-        return mSource;
     }
 }

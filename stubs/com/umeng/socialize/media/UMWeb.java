@@ -1,45 +1,18 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize.media.UMWeb), written for this project.
 package com.umeng.socialize.media;
 
-/**
- * A web page to share.
- */
+/** A web page to share. */
 public class UMWeb {
 
-    private final String mUrl;
-    private String mTitle;
-    private String mDescription;
-    private UMImage mThumb;
-
     public UMWeb(String url) {
-        mUrl = url;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setDescription(String description) {
-        mDescription = description;
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
-    }
-
-    public String getUrl() {
-        return mUrl;
-    }
-
-    public String getTitle() {
-        return mTitle;
-    }
-
-    public String getDescription() {
-        return mDescription;
-    }
-
-    public UMImage getThumb() {
-        return mThumb;
     }
 }

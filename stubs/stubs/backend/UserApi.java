@@ -125,7 +125,14 @@ class UserApi {
             return pageData("list", out, r);
         });
         s.route("auth/kefu/kefuInfo.do", r -> map("qq", st.serviceQq, "mobile", st.serviceMobile));
-        s.route("shop/product/list.do", r -> pageData("reList", new ArrayList<>(), r));
+        s.route("shop/product/list.do", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Ledger l : st.ledgers) {
+                if (r.me == null || !l.customerNo.equals(r.me.customerNo) || !"WITHDRAW".equals(l.tradeType)) continue;
+                out.add(map("amount", fmt(l.change.negate()), "createTime", time(l.created)));
+            }
+            return pageData("reList", out, r);
+        });
         shop(s, st);
     }
 

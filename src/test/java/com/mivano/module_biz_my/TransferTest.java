@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.mivano.baibeiconstant.AppTestSupport;
 import com.mivano.baibeiconstant.MainActivity;
+import com.mivano.module_baibeibase.http.BaibeiApi;
+import com.mivano.module_baibeibase.http.api.IUserApi;
 import com.mivano.module_baibeibase.route.AppRouter;
 import com.mivano.module_baibeibase.config.AppConfig;
 import com.mivano.module_baibeibase.ui.BaibeiBaseWebActivity;
@@ -212,10 +214,14 @@ public class TransferTest {
     @Test
     public void olderTransferRecordListWhenRoutedTo() {
         MainActivity main = MyTab.open("demo");
+        IUserApi api = BaibeiApi.getInstance().getUserApi();
+        api.propertyTansferOut("100", null, null, null, "123456").blockingFirst();
+        api.propertyTansferOut("200", null, null, null, "123456").blockingFirst();
         AppRouter.routeToMyTransferRecodeList(main);
         TransferRecodeListActivity screen = AppTestSupport.follow(AppTestSupport.nextStartedActivity(main));
         assertTrue(MyTab.text(screen, R.id.tv_date_2).length() > 0);
-        assertTrue(AppTestSupport.pumpUntil(() -> screen.findViewById(R.id.fl_empty_all).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(AppTestSupport.pumpUntil(() -> screen.mListData.size() == 2, 5000));
+        assertEquals(View.GONE, screen.findViewById(R.id.fl_empty_all).getVisibility());
     }
 
     // ---- helpers

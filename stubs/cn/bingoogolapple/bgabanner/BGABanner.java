@@ -17,11 +17,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Banner: one ImageView page per model in a ViewPager. Each page is filled through the Adapter and
- * reports taps to the Delegate. With auto-play on and more than one item it moves to the next page
- * every 3 s between startAutoPlay and stopAutoPlay, going back to the first after the last.
- */
+/** Banner: one ImageView page per model in a ViewPager, auto-playing every 3 s. */
 public class BGABanner extends RelativeLayout {
     private static final long AUTO_PLAY_INTERVAL_MILLIS = 3000L;
 

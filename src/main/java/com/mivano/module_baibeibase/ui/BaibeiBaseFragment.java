@@ -14,11 +14,7 @@ import butterknife.Unbinder;
 
 import com.mivano.module_baibeibase.presenter.IAppPresenter;
 
-/**
- * Base page: inflates getContextView, binds it with ButterKnife, runs initView, marks the view as
- * ready (isViewInit) and then runs initSubData. Each time the view is created again both run again.
- * The presenter from getAppPresenter (if any) is destroyed in onDestroy.
- */
+/** Base page: layout, ButterKnife binding, initView then initSubData; destroys the presenter. */
 public abstract class BaibeiBaseFragment extends Fragment {
     /**
      * The host activity while attached, when it is a BaibeiBaseActivity.

@@ -8,11 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mivano.module_baibeibase.R;
 import com.mivano.module_widget.titlebar.XTitleBar;
 
-/**
- * Web page screen. Extras: "url_webview" (a link to open) or "html_webview" (content to show),
- * and Intent.EXTRA_TITLE. A subclass layout needs an XTitleBar with id tb and a container with id
- * fl_web, which gets the web page fragment.
- */
+/** Web page screen for the extra "url_webview" or "html_webview", titled by Intent.EXTRA_TITLE. */
 @Route(path = "/base/webview")
 public class BaibeiBaseWebActivity extends BaibeiBaseActivity {
     private static final String EXTRA_URL = "url_webview";

@@ -5,11 +5,7 @@ import android.text.TextUtils;
 
 import com.mivano.module_baibeibase.http.ApiConstant;
 
-/**
- * Builds the address of a web page of the platform: a relative path is put after the domain (the
- * API host in use when none is set) and the access token is added as the query parameter
- * accessToken.
- */
+/** Builds a web page address on the platform's domain with the access token as a query parameter. */
 public class WebUrlRuleHelper {
 
     private final String mPath;

@@ -11,11 +11,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 
-/**
- * Turns a config interface into a SharedPreferences-backed object. getXxx()/isXxx() reads key
- * "Xxx" and setXxx(v) writes it, in the preferences file named after the interface. String, int,
- * long, boolean and float are stored as they are; any other type is stored as Gson JSON.
- */
+/** Turns a config interface into a SharedPreferences-backed object (getXxx/isXxx/setXxx). */
 public class SharedPreferencesProxy {
     private static SharedPreferencesProxy sInstance;
 

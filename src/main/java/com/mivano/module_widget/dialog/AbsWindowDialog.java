@@ -10,11 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-/**
- * Dialog whose content is built from a model: showOnUI(data) keeps data in mData, asks the
- * subclass for the content view and shows the dialog. The window is transparent, so the content
- * view draws its own background; it is 85% of the screen wide.
- */
+/** Dialog whose content view the subclass builds from a model; 85% of the screen wide. */
 public abstract class AbsWindowDialog<T> extends Dialog {
     protected Context mContext;
     protected T mData;

@@ -19,11 +19,7 @@ import com.rae.widget.dialog.impl.ProvinceSelectionDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Region picker at the bottom of the screen: three columns for province, city and area. Picking a
- * province fills the cities, picking a city fills the areas, and picking an area (or a city that
- * has no areas) closes the picker and reports the choice to the dismiss listener.
- */
+/** Region picker (province, city, area) that reports the choice to the dismiss listener. */
 public class AddrSelDialog extends ProvinceSelectionDialog {
     private final List<LocationProvinceInfoModel> mProvinces;
     private List<LocationProvinceInfoModel.CityModel> mCities = new ArrayList<>();

@@ -9,11 +9,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * Wraps a list adapter and adds a "load more" footer row after its items. The footer is shown
- * by showLoadMore and removed by hideLoadMoreView. When a shown footer is bound (scrolled into
- * view) the listener's onLoadMore is called, once per showLoadMore.
- */
+/** Wraps a list adapter and adds a "load more" footer row that calls onLoadMore once per showLoadMore. */
 public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_LOAD_MORE = 0x7f0fffff;
 

@@ -21,12 +21,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import retrofit2.Invocation;
 
-/**
- * Unwraps the envelope {"code", "msg", "data"}. A code other than 200 is thrown as ApiException
- * with the code as text. On success the body handed on to Gson is data, or data.&lt;dataFiled&gt;
- * when the API method carries GsonPath. An Empty result gets {} whatever data holds; missing data
- * becomes [] for lists.
- */
+/** Unwraps the {"code", "msg", "data"} envelope; a code other than 200 is thrown as ApiException. */
 public class BaibeiResponseInterceptorV2 implements Interceptor {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");

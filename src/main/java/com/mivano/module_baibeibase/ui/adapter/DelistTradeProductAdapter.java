@@ -15,11 +15,7 @@ import com.mivano.module_baibeibase.ui.AbsBaseViewHolder;
 
 import java.util.List;
 
-/**
- * Market entrusts to delist from. Tapping a row selects it (shown by its background) and reports
- * it to the listener. Until a row is tapped, the first row counts as selected, as the screens
- * select the first entrust of a fresh list themselves.
- */
+/** Market entrusts to delist from; a tapped row is selected, the first one until then. */
 public class DelistTradeProductAdapter extends AbsBaseAdapter<DelistTradeProductAdapter.Holder, ResProductDelistModel> {
 
     private static final int COLOR_SELECTED = Color.parseColor("#FFF1E6");

@@ -25,6 +25,7 @@ import com.mivano.module_baibeibase.model.ResUserPropertyInfo;
 import com.mivano.module_baibeibase.model.UserInfo;
 import com.mivano.module_baibeibase.presenter.IAppPresenter;
 import com.mivano.module_baibeibase.presenter.user.BalanceContract;
+import com.mivano.module_baibeibase.presenter.user.BalancePresenterImpl;
 import com.mivano.module_baibeibase.presenter.user.PropertyTransferInContract;
 import com.mivano.module_baibeibase.presenter.user.PropertyTransferInPresenterImpl;
 import com.mivano.module_baibeibase.presenter.user.PropertyTransferOutContract;
@@ -151,6 +152,7 @@ public class TransferOutAmountActivity extends BaibeiBaseActivity implements Bal
     }
 
     PropertyTransferInContract.Presenter mPresenterUserBankInfo ;
+    BalanceContract.Presenter mPresenterBalance;
     @Override
     protected void initDataInner(@Nullable Bundle savedInstanceState) {
         //提现余额
@@ -167,6 +169,9 @@ public class TransferOutAmountActivity extends BaibeiBaseActivity implements Bal
         // Submit stays usable only once bank info has loaded. The success callback enables it, and
         // either failure callback disables it.
         mPresenterUserBankInfo.start();
+        //加载可转出金额
+        mPresenterBalance = new BalancePresenterImpl(this);
+        mPresenterBalance.start();
     }
 
     @Override
@@ -349,5 +354,6 @@ public class TransferOutAmountActivity extends BaibeiBaseActivity implements Bal
         mEtAmount.requestFocus();
         mEtAmount.setText("");
         mEtPwd.setText("");
+        mPresenterBalance.getPropertyInfo();
     }
 }

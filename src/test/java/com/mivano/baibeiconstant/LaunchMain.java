@@ -9,9 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import stubs.backend.BackendServer;
 
@@ -31,7 +33,12 @@ public class LaunchMain {
             android.content.Intent intent = AppTestSupport.launchIntent();
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            AppTestSupport.pump(3000);
+            // advances the looper's clock as it waits, so frames are drawn and Glide sizes its targets
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                Thread.sleep(16);
+            }
             View decor = activity.getWindow().getDecorView();
             System.out.println("== " + activity.getClass().getName());
             for (String text : AppTestSupport.visibleTexts(decor)) {
@@ -39,6 +46,9 @@ public class LaunchMain {
             }
             if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
                 Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+                // the first draw starts the images' cross-fades, the second shows them finished
+                decor.draw(new Canvas(bitmap));
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 decor.draw(new Canvas(bitmap));
                 File file = new File(System.getProperty("screenshot", "target/screenshots/launch.png"));
                 file.getAbsoluteFile().getParentFile().mkdirs();

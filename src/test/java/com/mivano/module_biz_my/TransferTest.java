@@ -132,6 +132,8 @@ public class TransferTest {
         success.findViewById(R.id.btn_right).performClick();
         assertTrue(success.isFinishing());
         assertEquals("", MyTab.text(screen, R.id.cet_transfer_amount));
+        // 可转出金额 follows the server after the withdrawal
+        assertTrue(AppTestSupport.pumpUntil(() -> MyTab.text(screen, R.id.tv_amount).equals("9000.00"), 5000));
     }
 
     @Test

@@ -69,7 +69,7 @@ class ContentApi {
             throw new ApiError("-1", "视频不存在");
         });
         s.route("api/global/config", r -> map("withdrawFee", st.withdrawFeeMin, "withdrawFeeRate", st.withdrawFeeRate.toPlainString(),
-                "minDeliveryCount", String.valueOf(st.minDeliveryCount), "personalOrEnterprise", "1"));
+                "minDeliveryCount", String.valueOf(st.minDeliveryCount), "personalOrEnterprise", st.personalOrEnterprise));
     }
 
     private static List<Object> banners(Store st, String place) {

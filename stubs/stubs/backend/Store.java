@@ -165,6 +165,8 @@ public class Store {
 
     public BigDecimal withdrawFeeMin = new BigDecimal("2"), withdrawFeeRate = new BigDecimal("0.01");
     public int minDeliveryCount = 2, specialLotLimit = 1;
+    /** "1": only personal customers may sign; "2": personal and company customers. */
+    public String personalOrEnterprise = "2";
     public String serviceQq = "800000001", serviceMobile = "4000000000", closingTime = "15:00:00";
     private long mSeq = 1000;
     private int mCustomerSeq = 0;

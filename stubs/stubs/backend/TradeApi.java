@@ -82,7 +82,7 @@ class TradeApi {
             for (Deal d : st.deals) {
                 if (!d.customerNo.equals(r.me.customerNo) || !inRange(d.created, r)) continue;
                 Product p = st.product(d.productTradeNo);
-                out.add(map("dealNo", d.dealNo, "createTime", time(d.created), "direction", d.retype, "retype", d.retype,
+                out.add(map("dealNo", d.dealNo, "createTime", time(d.created), "direction", "sell".equals(d.retype) ? "卖出" : "买入", "retype", d.retype,
                         "price", fmt(d.price), "count", String.valueOf(d.count), "totalPrice", fmt(d.price.multiply(BigDecimal.valueOf(d.count))),
                         "productTradeNo", p.productTradeNo, "productTradeName", p.name, "imageUrl", st.url(p.imgUrl), "resource", d.resource));
             }

@@ -58,15 +58,15 @@ public class AddressTest {
         MyTab.type(list, R.id.cet_name, "王五");
         MyTab.type(list, R.id.cet_mobile, "13700000000");
         list.findViewById(R.id.ll_area).performClick();
-        pickRegion("广东省", "深圳市", "南山区");
-        assertEquals("广东省 深圳市 南山区", MyTab.text(list, R.id.tv_area));
+        pickRegion("四川省", "成都市", "武侯区");
+        assertEquals("四川省 成都市 武侯区", MyTab.text(list, R.id.tv_area));
         MyTab.type(list, R.id.cet_address_detail, "科技园1号");
         list.findViewById(R.id.btn_save).performClick();
         assertTrue(AppTestSupport.pumpUntil(() -> list.findViewById(R.id.cl_address_has).getVisibility() == View.VISIBLE, 5000));
         assertEquals("王五", MyTab.text(list, R.id.tv_name));
-        assertEquals("广东省深圳市南山区科技园1号", MyTab.text(list, R.id.tv_address));
+        assertEquals("四川省成都市武侯区科技园1号", MyTab.text(list, R.id.tv_address));
         Store.Address saved = mServer.store().firstAddress(mServer.store().customerByLogin("fresh").customerNo);
-        assertEquals("南山区", saved.area);
+        assertEquals("武侯区", saved.area);
         assertEquals("科技园1号", saved.address);
     }
 
@@ -79,12 +79,12 @@ public class AddressTest {
         AddressAddActivity edit = AppTestSupport.follow(AppTestSupport.nextStartedActivity(list));
         assertEquals("北京市 北京市 朝阳区", MyTab.text(edit, R.id.tv_area));
         edit.findViewById(R.id.ll_area).performClick();
-        pickRegion("上海市", "上海市", "浦东新区");
+        pickRegion("上海市", "市辖区", "浦东新区");
         MyTab.type(edit, R.id.cet_name, "张三丰");
         edit.findViewById(R.id.btn_save).performClick();
         assertTrue(AppTestSupport.pumpUntil(edit::isFinishing, 5000));
         assertEquals("张三丰", MyTab.text(list, R.id.tv_name));
-        assertEquals("上海市上海市浦东新区建国路1号", MyTab.text(list, R.id.tv_address));
+        assertEquals("上海市市辖区浦东新区建国路1号", MyTab.text(list, R.id.tv_address));
         Store.Address saved = mServer.store().firstAddress(mDemo.customerNo);
         assertEquals("张三丰", saved.name);
         assertEquals("浦东新区", saved.area);
@@ -107,7 +107,7 @@ public class AddressTest {
         MyTab.type(list, R.id.cet_name, "赵六");
         MyTab.type(list, R.id.cet_mobile, "13800000000");
         list.findViewById(R.id.ll_area).performClick();
-        pickRegion("北京市", "北京市", "海淀区");
+        pickRegion("北京市", "市辖区", "海淀区");
         MyTab.type(list, R.id.cet_address_detail, "中关村大街1号");
         list.findViewById(R.id.btn_save).performClick();
         assertTrue(AppTestSupport.pumpUntil(() -> list.findViewById(R.id.cl_address_has).getVisibility() == View.VISIBLE, 5000));

@@ -105,6 +105,30 @@ public class TransferTest {
     }
 
     @Test
+    public void aCompanySignsWithAContact() {
+        Store.Customer fresh = newUnsignedUser();
+        MainActivity main = MyTab.open("fresh");
+        SignedActivity screen = AppTestSupport.follow(MyTab.tap(main, com.mivano.baibeiconstant.R.id.tv_sign));
+        assertTrue(AppTestSupport.pumpUntil(() -> !AppConfig.isShowPersonSignOnly(), 5000));
+        pickFromPopup(screen, R.id.tv_customer_type, R.id.tv_two);
+        assertEquals("企业", MyTab.text(screen, R.id.tv_customer_type));
+        pickFromPopup(screen, R.id.tv_card_type, R.id.tv_two);
+        assertEquals("统一社会信用代码", MyTab.text(screen, R.id.tv_card_type));
+        fillSignForm(screen, "6217000011112222333");
+        screen.findViewById(R.id.ll_next).performClick();
+        AppTestSupport.pump(100);
+        assertEquals("请填写联系人", ShadowToast.getTextOfLatestToast());
+        assertFalse(fresh.signed);
+        MyTab.type(screen, R.id.cet_linkman, "李四");
+        screen.findViewById(R.id.ll_next).performClick();
+        assertTrue(AppTestSupport.pumpUntil(screen::isFinishing, 5000));
+        assertTrue(fresh.signed);
+        assertEquals("3", fresh.identity);
+        assertEquals("2", fresh.customerType);
+        assertEquals("李四", fresh.contactName);
+    }
+
+    @Test
     public void transferOutWithFeeFromConfig() {
         mServer.store().withdrawFeeRate = new BigDecimal("0.005");
         mServer.store().withdrawFeeMin = new BigDecimal("3");
@@ -245,6 +269,14 @@ public class TransferTest {
         MyTab.type(screen, R.id.cet_bank_account, card);
         MyTab.type(screen, R.id.cet_mobile, "13700000000");
         MyTab.type(screen, R.id.cet_pwd, "112233");
+    }
+
+    private static void pickFromPopup(Activity a, int anchorId, int optionId) {
+        a.findViewById(anchorId).performClick();
+        android.widget.PopupWindow pw = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pw.getContentView().findViewById(optionId).performClick();
+        assertFalse(pw.isShowing());
+        AppTestSupport.pump(50);
     }
 
     private static TransferOutAmountActivity openTransferOut(MainActivity main) {

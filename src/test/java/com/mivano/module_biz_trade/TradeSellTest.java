@@ -192,6 +192,8 @@ public class TradeSellTest {
         RecyclerView list = history.findViewById(R.id.rv);
         assertTrue(AppTestSupport.pumpUntil(() -> rowWithText(list, "编号：" + dealNo) != null, 5000));
         assertTrue(AppTestSupport.visibleTexts(rowWithText(list, "编号：" + dealNo)).contains("精选东北大米5kg"));
+        // demo takes a sell order: the row's side reads as a label
+        assertTrue(AppTestSupport.visibleTexts(rowWithText(list, "编号：" + dealNo)).contains("买入"));
 
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);

@@ -104,8 +104,9 @@ class UserApi {
             return null;
         });
         s.route("auth/api/customerAddress/updateAddress", r -> {
-            for (Address a : st.addresses)
-                if (String.valueOf(a.id).equals(r.p("id")) && a.customerNo.equals(r.me.customerNo)) {
+            String id = r.p("id");
+            for (Address a : st.addresses) // with no id: the customer's own (first) address
+                if ((id == null || id.isEmpty() || String.valueOf(a.id).equals(id)) && a.customerNo.equals(r.me.customerNo)) {
                     fillAddress(a, r);
                     return null;
                 }

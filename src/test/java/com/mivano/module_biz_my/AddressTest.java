@@ -91,6 +91,30 @@ public class AddressTest {
     }
 
     @Test
+    public void editRightAfterAdding() {
+        synchronized (mServer.store()) {
+            mServer.store().newCustomer("fresh", "13700000000", "123456", mDemo.customerNo);
+        }
+        MainActivity main = MyTab.open("fresh");
+        PickUpAddressListActivity list = AppTestSupport.follow(MyTab.tapItem(main, "收货地址"));
+        assertTrue(AppTestSupport.pumpUntil(() -> list.findViewById(R.id.cet_name) != null, 5000));
+        MyTab.type(list, R.id.cet_name, "王五");
+        MyTab.type(list, R.id.cet_mobile, "13700000000");
+        list.findViewById(R.id.ll_area).performClick();
+        pickRegion("北京市", "市辖区", "海淀区");
+        MyTab.type(list, R.id.cet_address_detail, "中关村大街1号");
+        list.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppTestSupport.pumpUntil(() -> list.findViewById(R.id.cl_address_has).getVisibility() == View.VISIBLE, 5000));
+        list.findViewById(R.id.tv_edit).performClick();
+        AddressAddActivity edit = AppTestSupport.follow(AppTestSupport.nextStartedActivity(list));
+        MyTab.type(edit, R.id.cet_name, "王小五");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppTestSupport.pumpUntil(edit::isFinishing, 5000));
+        assertEquals("王小五", MyTab.text(list, R.id.tv_name));
+        assertEquals("王小五", mServer.store().firstAddress(mServer.store().customerByLogin("fresh").customerNo).name);
+    }
+
+    @Test
     public void chooseTheAddressForAPickUp() {
         synchronized (mServer.store()) {
             mServer.store().addresses.removeIf(a -> a.customerNo.equals(mDemo.customerNo));

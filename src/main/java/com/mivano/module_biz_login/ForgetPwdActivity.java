@@ -126,12 +126,14 @@ public class ForgetPwdActivity extends BaibeiBaseActivity implements ForgetPwdCo
 
     @Override
     public String getPhone() {
-        if (mType == 0) {
-            // Type 0 returns the typed text as it is, including any formatting the user entered.
+        UserInfo userInfo = (UserInfo) SessionManager.getDefault().getUser();
+        if (mType == 0 || userInfo == null) {
+            // Type 0, or no session user (the field stays editable then), returns the typed text
+            // as it is, including any formatting the user entered.
             return mEtMobile.getText().toString();
         }
         // the field shows a formatted number, so use the raw one from the session
-        return ((UserInfo) SessionManager.getDefault().getUser()).getMobile();
+        return userInfo.getMobile();
     }
 
     @Override

@@ -181,8 +181,8 @@ public class RegisterActivity extends BaibeiBaseActivity implements RegisterCont
 
     @Override
     public void onRequiredCodeInvite() {
-        // Closes the screen when the presenter reports that an invitation code is required.
-        finish();
+        // Shows the invitation code row when the presenter reports that a code is required.
+        mLlInviteCode.setVisibility(View.VISIBLE);
     }
 
     @Override

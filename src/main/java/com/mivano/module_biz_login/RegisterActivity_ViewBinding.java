@@ -65,11 +65,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClickCode();
       }
     });
-    target.mLlInviteCode = Utils.findRequiredViewAsType(source, R.id.ll_invitation_code, "field 'mLlInviteCode'", LinearLayout.class);
+    target.mLlInviteCode = Utils.findRequiredViewAsType(source, R.id.ll_invite_code, "field 'mLlInviteCode'", LinearLayout.class);
     target.mIvProtocol = Utils.findRequiredViewAsType(source, R.id.iv_protocol, "field 'mIvProtocol'", ImageView.class);
     // The activity has no field for this view. It is held only so its listener can be cleared in
     // unbind.
-    view = Utils.findRequiredView(source, R.id.ll_protocol_sel, "method 'onClickSelProtocol'");
+    view = Utils.findRequiredView(source, R.id.fl_protocol, "method 'onClickSelProtocol'");
     mLlProtocolSel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClickRegister();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_protocol_register, "method 'onClickProtocol'");
+    view = Utils.findRequiredView(source, R.id.register_protocol, "method 'onClickProtocol'");
     mTvProtocolRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClickProtocol();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_protocol_private, "method 'onClickProtocolPrivate'");
+    view = Utils.findRequiredView(source, R.id.register_protocol_private, "method 'onClickProtocolPrivate'");
     mTvProtocolPrivate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -135,11 +135,9 @@ public class CustomerServiceActivity extends BaibeiBaseActivity
             Toast.makeText(this, "数据暂未请求到，请稍后再试", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (checkReadPermission(Manifest.permission.CALL_PHONE, REQUEST_CALL_PERMISSION)) {
-            // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
-            // For example, mobile "123" gives "tel:123".
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mCustomerServiceInfo.mobile)));
-        }
+        // ACTION_DIAL opens the dialer with the number filled in but does not place the call, so
+        // it needs no permission. For example, mobile "123" gives "tel:123".
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mCustomerServiceInfo.mobile)));
     }
 
     @Override

@@ -144,6 +144,8 @@ public class IntegralListActivity extends BaibeiBaseActivity {
                 break;
         }
         mViewPager.setCurrentItem(index);
+        // Page 0 is already current at the start, so no page-selected callback styles its label.
+        setTabViewByIndex(index);
     }
 
     /**

@@ -46,7 +46,7 @@ public class PickUpAddressListActivity_ViewBinding implements Unbinder {
         target.onClickAddress();
       }
     });
-    target.mFlAddressAdd = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlAddressAdd'", FrameLayout.class);
+    target.mFlAddressAdd = Utils.findRequiredViewAsType(source, R.id.fl_address_add, "field 'mFlAddressAdd'", FrameLayout.class);
     // tv_edit is bound only for its click handler. No target field holds it, so this class keeps
     // its own reference.
     view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onCilckEdit'");

@@ -144,6 +144,10 @@ public class PropertyRecodeListActivity extends BaibeiBaseActivity {
                 break;
         }
         mViewPager.setCurrentItem(index);
+        // Page 0 is already current at the start, so no page-selected callback styles its tab.
+        if (isInit) {
+            setTabViewByIndex(index);
+        }
     }
 
     /*Tab 变色*/

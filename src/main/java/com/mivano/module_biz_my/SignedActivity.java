@@ -134,9 +134,9 @@ public class SignedActivity extends BaibeiBaseActivity implements SignedContract
             activity.mIvTrangleCustomerType.setRotation(0);
             pw.dismiss();
         });
-        // The arrow points up while the list is open. It is turned back only when an option is
-        // picked.
+        // The arrow points up while the list is open, and turns back when the popup closes.
         mIvTrangleCustomerType.setRotation(180);
+        pw.setOnDismissListener(() -> mIvTrangleCustomerType.setRotation(0));
 
         // The config flag hides the company option, leaving personal as the only choice.
         if (AppConfig.isShowPersonSignOnly()) {
@@ -171,6 +171,7 @@ public class SignedActivity extends BaibeiBaseActivity implements SignedContract
             pw.dismiss();
         });
         mIvTrangleCardType.setRotation(180);
+        pw.setOnDismissListener(() -> mIvTrangleCardType.setRotation(0));
         pw.showAsDropDown(mTvCardType, 0, 5);
     }
 
@@ -227,9 +228,10 @@ public class SignedActivity extends BaibeiBaseActivity implements SignedContract
 
             mTvCustomerType.setText("企业");
             mEtId.setInputType(InputType.TYPE_CLASS_TEXT);
-            // Only the labels switch to the organization-code wording. cardType on the model is
-            // set only by the card-type popup.
+            // The labels switch to the organization-code wording, and the model's cardType goes
+            // with them until the card-type popup picks another.
             setCardType(true);
+            mReqSignModel.cardType = "1";
         }
     }
 

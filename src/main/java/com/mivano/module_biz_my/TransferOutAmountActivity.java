@@ -106,10 +106,10 @@ public class TransferOutAmountActivity extends BaibeiBaseActivity implements Bal
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty amount hides the fee line and skips the fee calculation. mCondition.fee
-                // keeps whatever it held before.
+                // An empty amount, or a lone decimal point, hides the fee line and skips the fee
+                // calculation. mCondition.fee keeps whatever it held before.
                 String value = s.toString();
-                if (TextUtils.isEmpty(value)){
+                if (TextUtils.isEmpty(value) || ".".equals(value)){
                     mTvFee.setVisibility(View.GONE);
                     return;
                 }

@@ -1,6 +1,5 @@
 package com.mivano.module_biz_my;
 
-import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +86,7 @@ public class InviteTest {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        // no CALL_PHONE permission: the dialer needs none
         MainActivity main = MyTab.open("demo");
         AppRouter.routeToMyCustomerService(main);
         CustomerServiceActivity screen = AppTestSupport.follow(AppTestSupport.nextStartedActivity(main));

@@ -1,5 +1,7 @@
 package com.mivano.module_biz_my;
 
+import android.content.Intent;
+
 import com.mivano.baibeiconstant.AppTestSupport;
 import com.mivano.baibeiconstant.MainActivity;
 import com.mivano.module_biz_login.ForgetPwdActivity;
@@ -9,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
@@ -93,6 +96,15 @@ public class PasswordTest {
         assertTrue(AppTestSupport.pumpUntil(screen::isFinishing, 5000));
         assertEquals("密码重置成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("864200", mDemo.fundPassword);
+    }
+
+    @Test
+    public void fundPasswordCodeWithNoSessionUserGoesToTheTypedNumber() {
+        ForgetPwdActivity screen = AppTestSupport.launch(ForgetPwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class).putExtra("type", 1));
+        MyTab.type(screen, com.mivano.module_biz_login.R.id.cet_mobile, mDemo.mobile);
+        screen.findViewById(com.mivano.module_biz_login.R.id.tv_code).performClick();
+        assertTrue(AppTestSupport.pumpUntil(() -> mServer.lastSmsCode(mDemo.mobile, "5") != null, 5000));
     }
 
     @Test

@@ -129,6 +129,23 @@ public class TransferTest {
     }
 
     @Test
+    public void companyModeChosenAgainGoesBackToTheOrganizationCode() {
+        Store.Customer fresh = newUnsignedUser();
+        MainActivity main = MyTab.open("fresh");
+        SignedActivity screen = AppTestSupport.follow(MyTab.tap(main, com.mivano.baibeiconstant.R.id.tv_sign));
+        assertTrue(AppTestSupport.pumpUntil(() -> !AppConfig.isShowPersonSignOnly(), 5000));
+        pickFromPopup(screen, R.id.tv_customer_type, R.id.tv_two);
+        pickFromPopup(screen, R.id.tv_card_type, R.id.tv_two);
+        pickFromPopup(screen, R.id.tv_customer_type, R.id.tv_two);
+        assertEquals("统一组织机构代码", MyTab.text(screen, R.id.tv_card_type));
+        fillSignForm(screen, "6217000011112222333");
+        MyTab.type(screen, R.id.cet_linkman, "李四");
+        screen.findViewById(R.id.ll_next).performClick();
+        assertTrue(AppTestSupport.pumpUntil(screen::isFinishing, 5000));
+        assertEquals("2", fresh.identity);
+    }
+
+    @Test
     public void transferOutWithFeeFromConfig() {
         mServer.store().withdrawFeeRate = new BigDecimal("0.005");
         mServer.store().withdrawFeeMin = new BigDecimal("3");
@@ -190,6 +207,7 @@ public class TransferTest {
         MainActivity main = MyTab.open("demo");
         TransferOutAmountActivity screen = openTransferOut(main);
         String[][] cases = {
+                {".", "123456", "请输入金额，需大于2元"},
                 {"2", "123456", "请输入金额，需大于2元"},
                 {"10000.01", "123456", "余额不足"},
                 {"100", "", "请填写资金密码"}};

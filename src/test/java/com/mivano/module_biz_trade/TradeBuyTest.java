@@ -97,6 +97,16 @@ public class TradeBuyTest {
     }
 
     @Test
+    public void ticketManagerAsksAGuestToLogIn() {
+        MainActivity main = AppTestSupport.launch(MainActivity.class, AppTestSupport.launchIntent());
+        ((TabLayout) main.findViewById(R.id.tl)).getTabAt(2).select();
+        RecyclerView grid = findGrid(main.getWindow().getDecorView());
+        assertTrue(AppTestSupport.pumpUntil(() -> rowWithText(grid, "兑换券管理") != null, 5000));
+        tap(rowWithText(grid, "兑换券管理"));
+        assertTrue(AppTestSupport.nextStartedActivity(main).getComponent().getClassName().endsWith(".LoginActivity"));
+    }
+
+    @Test
     public void delistBuyFromTheTradeTabBuysAndShowsHoldings() {
         MainActivity main = openMain();
         tap(rowWithText(tradeGrid(main), "买入"));

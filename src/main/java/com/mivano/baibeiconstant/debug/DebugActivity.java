@@ -98,7 +98,6 @@ public class DebugActivity extends BaibeiBaseActivity {
         mListData.add(itemData);
         itemData = new DebugInfoModel("member：", "001");
         mListData.add(itemData);
-        mListData.add(itemData);
         itemData = new DebugInfoModel("host：", "https://host.example/");
         mListData.add(itemData);
         itemData = new DebugInfoModel("location address：", "" + BaibeiBaseApplication.sInstance.getString(R.string.path_game));

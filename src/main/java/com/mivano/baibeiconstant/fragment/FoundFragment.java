@@ -197,6 +197,8 @@ public class FoundFragment extends BaibeiBaseFragment implements FoundContract.V
         // shorter.
         mViewPager.setOffscreenPageLimit(Math.min(3, navigationModels.size()));
         mViewPager.setAdapter(adapter);
+        // Each refresh builds the pages again, so the previous refresh's listener goes first.
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -154,6 +154,9 @@ public class MyLoginedFragment extends MyFragment implements LogoutContract.View
         if (mPresenterLogout != null) {
             mPresenterLogout.destroy();
         }
+        if (mPresenterSignInfo != null) {
+            mPresenterSignInfo.destroy();
+        }
         EventBus.getDefault().unregister(this);
     }
 

@@ -93,6 +93,7 @@ public class TradeFragment extends BaibeiBaseFragment {
                     break;
                 case 10:
                     //兑换券管理
+                    if (!AppRouter.checkLogin(getActivity())) break;
                     TokenInfo token = (TokenInfo) SessionManager.getDefault().getUserToken();
                     String url = WebUrlRuleHelper.with(getString(R.string.path_ticket_manager))
                             .setDomain(null)

@@ -95,7 +95,7 @@ public class AddressFragment extends BaibeiBaseFragment implements AddressAddCon
     }
 
     /**
-     * setAddrView is called twice, from initSubData and from onLoadAreaDataSuccess. The first
+     * setAddrView is called twice, from initSubData and from the area load's callback. The first
      * call, whichever it is, only sets this flag; only the second fills the views.
      */
     boolean isLoadCompled;
@@ -216,6 +216,8 @@ public class AddressFragment extends BaibeiBaseFragment implements AddressAddCon
     @Override
     public void onLoadAreaDataFailed(String error) {
         Toast.makeText(getActivity(), "地址读取错误", Toast.LENGTH_SHORT).show();
+        // The form is filled all the same, so saving keeps the loaded name, mobile and detail.
+        setAddrView();
     }
 
     @Override

@@ -98,14 +98,21 @@ public class PropertyTransferOutPresenterImpl extends BasePresenter<PropertyTran
         }
 
         // An amount equal to the limit is rejected as well, because the comparison is
-        // less-or-equal.
-        if (Float.parseFloat(model.orderAmt) <= AppConfig.getFeeMinLimit()) {
+        // less-or-equal. Text that is no number, such as a lone decimal point, counts as 0.
+        float amount;
+        try {
+            amount = Float.parseFloat(model.orderAmt);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= AppConfig.getFeeMinLimit()) {
             mView.onPropertyTransferOutFailed(5, "请输入金额，需大于2元");
             return true;
         }
 
-        // An amount equal to the balance passes, and only a negative remainder fails.
-        if ((Float.parseFloat(model.balance) - Float.parseFloat(model.orderAmt)) < 0) {
+        // An amount equal to the balance passes, and only a negative remainder fails. A missing
+        // balance counts as none.
+        if (TextUtils.isEmpty(model.balance) || (Float.parseFloat(model.balance) - amount) < 0) {
             mView.onPropertyTransferOutFailed(6, "余额不足");
             return true;
         }

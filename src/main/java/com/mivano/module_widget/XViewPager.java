@@ -19,6 +19,7 @@ public class XViewPager extends ViewPager {
 
     public XViewPager(@NonNull Context context) {
         super(context);
+        mTouchSlop = ViewConfiguration.get(getContext()).getScaledPagingTouchSlop();
     }
 
     public XViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -72,12 +73,13 @@ public class XViewPager extends ViewPager {
     }
 
     /**
-     * Walks up the parent chain and calls requestDisallowInterceptTouchEvent(false) on every ViewGroup.
+     * Walks up the parent chain and calls requestDisallowInterceptTouchEvent(true) on every
+     * ViewGroup, so no ancestor takes the swipe.
      */
     private void disallowInterceptTe(View view) {
         if (view instanceof ViewGroup) {
             ViewGroup temp = (ViewGroup) view;
-            temp.requestDisallowInterceptTouchEvent(false);
+            temp.requestDisallowInterceptTouchEvent(true);
             ViewParent parent = temp.getParent();
             if (parent != null && parent instanceof ViewGroup) {
                 disallowInterceptTe((ViewGroup) parent);

@@ -3,17 +3,22 @@ package com.mivano.baibeiconstant;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.mivano.module_baibeibase.model.ResPickUpRecodeModel;
 import com.mivano.module_baibeibase.presenter.pickup.PickUpContract;
 import com.mivano.module_baibeibase.presenter.pickup.PickUpRecodeListContract;
 import com.mivano.module_baibeibase.route.AppRouter;
+import com.mivano.module_baibeibase.ui.adapter.PickUpRecodeListAdapter;
 import com.mivano.module_biz_my.PickUpAddressListActivity;
 import com.mivano.module_biz_trade.PickUpActivity;
 import com.mivano.module_biz_trade.PickUpOrderListActivity;
@@ -25,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -54,6 +61,22 @@ public class PickUpTest {
     @After
     public void tearDown() {
         mServer.stop();
+    }
+
+    @Test
+    public void copyOnARecycledRowWithNoNumberCopiesNothing() {
+        ResPickUpRecodeModel sent = new ResPickUpRecodeModel();
+        sent.logisticsCompany = "顺丰";
+        sent.logisticsNo = "SF1001";
+        ResPickUpRecodeModel packed = new ResPickUpRecodeModel();
+        packed.logisticsCompany = "顺丰";
+        PickUpRecodeListAdapter adapter = new PickUpRecodeListAdapter(Arrays.asList(sent, packed));
+        Context app = RuntimeEnvironment.getApplication();
+        PickUpRecodeListAdapter.Holder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0, sent);
+        adapter.onBindViewHolder(row, 1, packed);
+        row.itemView.findViewById(R.id.iv_copy).performClick();
+        assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 
     @Test

@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Calendar;
+import java.util.Date;
+import java.text.SimpleDateFormat;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -183,6 +185,20 @@ public class TradeSellTest {
     }
 
     @Test
+    public void listingCountBelowOneIsRaisedAfterTheButtonsWereUsed() {
+        TradeSellActivity sell = openSell(openHolds(openMain()));
+        tap(sell.findViewById(R.id.tv_sell_listing));
+        View page = sell.mFragSellListing.getView();
+        assertTrue(AppTestSupport.pumpUntil(() -> "可卖数量：8".equals(text(page, R.id.tv_count)), 5000));
+        tap(page.findViewById(R.id.iv_plus_count));
+        EditText count = page.findViewById(R.id.et_count);
+        assertTrue(count.requestFocus());
+        count.setText("0");
+        tap(page.findViewById(R.id.tv_sell));
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
     public void orderHistoryListsDealsWithinTheChosenDates() {
         mStore.deal(mStore.entrust("WT1007"), mStore.customer(DEMO), 1, null, "");
         String dealNo = mStore.deals.get(0).dealNo;
@@ -275,6 +291,12 @@ public class TradeSellTest {
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DAY_OF_MONTH, -3);
         pickDate(history.findViewById(R.id.tv_date_2), end);
+        tap(history.findViewById(R.id.tv_date_1));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // with no start date yet, the start picker still stops at the chosen end date
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(day.format(end.getTime()), day.format(new Date(picker.getDatePicker().getMaxDate())));
+        picker.dismiss();
         Calendar start = Calendar.getInstance();
         pickDate(history.findViewById(R.id.tv_date_1), start);
         assertEquals("开始日期不能在结束日期之后", ShadowToast.getTextOfLatestToast());

@@ -90,22 +90,24 @@ public class RoundBitmapTransformation extends BitmapTransformation {
     }
 
     /**
-     * Equality, hashCode and the disk cache key all ignore radius and type, so Glide's caches
-     * treat any two instances as the same transform.
+     * Equality, hashCode and the disk cache key all take radius and type, so Glide's caches keep
+     * each shape apart.
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundBitmapTransformation;
+        return o instanceof RoundBitmapTransformation && ((RoundBitmapTransformation) o).radius == radius
+                && ((RoundBitmapTransformation) o).type == type;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return (ID.hashCode() * 31 + Float.floatToIntBits(radius)) * 31 + type;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((radius + ":" + type).getBytes(Charset.forName("UTF-8")));
     }
 
     /**
@@ -118,24 +120,24 @@ public class RoundBitmapTransformation extends BitmapTransformation {
     }
 
     /**
-     * The first rectangle squares both right corners and the second squares both top corners, so
-     * only the bottom-left corner stays rounded.
+     * The first rectangle squares both right corners and the second keeps off the left edge, so
+     * both left corners stay rounded.
      */
     public void drawLeftTwo(Canvas canvas, Paint paint, Bitmap mBitmap) {
         RectF rectFRight = new RectF(radius, 0, mBitmap.getWidth(), mBitmap.getHeight());
         canvas.drawRect(rectFRight, paint);
-        RectF rectFBottom = new RectF(0, 0, mBitmap.getWidth(), mBitmap.getHeight() - radius);
+        RectF rectFBottom = new RectF(radius, 0, mBitmap.getWidth(), mBitmap.getHeight() - radius);
         canvas.drawRect(rectFBottom, paint);
     }
 
     /**
-     * The first rectangle squares both left corners and the second squares both top corners, so
-     * only the bottom-right corner stays rounded.
+     * The first rectangle squares both left corners and the second keeps off the right edge, so
+     * both right corners stay rounded.
      */
     public void drawRight(Canvas canvas, Paint paint, Bitmap mBitmap) {
         RectF rectFRight = new RectF(0, 0, mBitmap.getWidth() - radius, mBitmap.getHeight());
         canvas.drawRect(rectFRight, paint);
-        RectF rectFBottom = new RectF(0, 0, mBitmap.getWidth(), mBitmap.getHeight() - radius);
+        RectF rectFBottom = new RectF(0, 0, mBitmap.getWidth() - radius, mBitmap.getHeight() - radius);
         canvas.drawRect(rectFBottom, paint);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -125,12 +126,14 @@ public class JPushUtils {
      */
     public static void showToast(final String toast, final Context context) {
         // Each call starts a new thread and gives it its own Looper, because Toast needs one on
-        // the calling thread; loop() then keeps this thread processing messages.
+        // the calling thread; loop() then keeps this thread processing messages until the toast
+        // has had time to show and hide, and then quits.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Looper.prepare();
                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(() -> Looper.myLooper().quitSafely(), 4000);
                 Looper.loop();
             }
         }).start();

@@ -31,7 +31,7 @@ public class TradeItemModel {
 
 
     /**
-     * Equality uses only id; items with different name or res still compare equal.
+     * Equality and hashCode use only id; items with different name or res still compare equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -41,5 +41,10 @@ public class TradeItemModel {
         TradeItemModel item = (TradeItemModel) o;
 
         return id == item.id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }

@@ -652,9 +652,9 @@ public class AppRouter {
                 Set<String> params = url.queryParameterNames();
                 for (String name : params){
                     String value = url.queryParameter(name);
-                    // 需要转做INT
+                    // 需要转做INT. parseInt gives 0 for text too, so a real "0" is told apart.
                     int intValue = Rx.parseInt(value);
-                    if (intValue != 0){
+                    if (intValue != 0 || "0".equals(value)){
                         postcard.withInt(name, intValue);
                     }else {
                         postcard.withString(name, value);

@@ -26,10 +26,14 @@ public class DateDialogUtils {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         long minTime = -1, maxTime = -1;
-        // All three parses share one try, so the first failure skips the rest. For example, a bad
-        // date leaves both limits at -1 even if minDate and maxDate are valid.
+        // The date has a try of its own, so a bad date still keeps valid minDate and maxDate
+        // limits. The two limits share one try, so a bad minDate skips maxDate.
         try {
             calendar.setTime(df.parse(date));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        try {
             if( ! TextUtils.isEmpty(minDate)) minTime = df.parse(minDate).getTime();
             if( ! TextUtils.isEmpty(maxDate)) maxTime = df.parse(maxDate).getTime();
         } catch (ParseException e) {

@@ -38,7 +38,7 @@ public class EtNumberHelperV2 {
      * The next text or focus callback then skips one check and sets isCheck back to true, so the
      * helper's own write is not checked again.
      */
-    private boolean isCheck; // 上一次是否手动
+    private boolean isCheck = true; // 上一次是否手动
 
     /**
      * 获取 view 状态操作者
@@ -104,6 +104,10 @@ public class EtNumberHelperV2 {
                 mEt.removeTextChangedListener(tw);
             }
         }
+        // The old field's focus check and the old buttons go too.
+        if (mEt != null) mEt.setOnFocusChangeListener(null);
+        if (mViewSub != null) mViewSub.setOnClickListener(null);
+        if (mViewPlus != null) mViewPlus.setOnClickListener(null);
 
         mEt = et;
         mViewPlus = plus;
@@ -125,8 +129,17 @@ public class EtNumberHelperV2 {
             public void afterTextChanged(Editable s) {
                 if (mOnClickListener != null) mOnClickListener.onEditTextChange(s.toString());
 
-                // 未设置max，则在input之后直接更新button
+                // A lone decimal point is written as "0.", so every later parse reads a number.
+                if (".".equals(s.toString())) {
+                    mEt.setText("0.");
+                    mEt.setSelection(2);
+                    return;
+                }
+
+                // 未设置max，则在input之后直接更新button. The helper's own write is done, so the
+                // next focus loss checks min again.
                 if (!isCheckMaxEnable()) {
+                    isCheck = true;
                     updateViewV2(mEt.getText().toString());
                     return;
                 }

@@ -164,7 +164,7 @@ public interface ITradeApi {
      * 买入前验证
      */
     @FormUrlEncoded
-    @POST("auth/api/trade/delist")
+    @POST("auth/api/trade/buyValidate")
     Observable<String> tradeBuyCheckCount(@Field("entrustNo") String entrustNo,
                                          @Field("count") String count);
 

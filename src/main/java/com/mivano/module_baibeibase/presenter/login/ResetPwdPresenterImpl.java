@@ -45,7 +45,7 @@ public class ResetPwdPresenterImpl extends BasePresenter<ResetPwdContract.View> 
         }
 
         // A null pwdSecond fails this comparison and shows the mismatch toast.
-        if (!pwdNew.equalsIgnoreCase(pwdSecond)) {
+        if (!pwdNew.equals(pwdSecond)) {
             Toast.makeText(mContext, "两次密码不一致！", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -115,15 +115,25 @@ public class AutoBuyPresenterImpl extends BasePresenter<AutoBuyContract.View> im
         notEmpty = UserCheckerUtils.checkNotNull(model.autoSellCount, "售卖数量不能为空");
         if(!notEmpty)return;
 
-        // Only null is rejected above, so non-integer text such as "1.5" throws
-        // NumberFormatException here.
-        int autoBuyCount = Integer.parseInt(model.autoBuyCount);
+        // Only null is rejected above, so text that is no integer, such as "" or "1.5", counts as
+        // 0 and gets the range message.
+        int autoBuyCount;
+        try {
+            autoBuyCount = Integer.parseInt(model.autoBuyCount);
+        } catch (NumberFormatException e) {
+            autoBuyCount = 0;
+        }
         if(autoBuyCount < 1 || autoBuyCount > 9999){
             mView.onSaveAutoBuyInfoFailed(-1, "请输入1~9999之间的数字");
             return;
         }
 
-        int autoSellCount = Integer.parseInt(model.autoSellCount);
+        int autoSellCount;
+        try {
+            autoSellCount = Integer.parseInt(model.autoSellCount);
+        } catch (NumberFormatException e) {
+            autoSellCount = 0;
+        }
         if(autoSellCount < 1 || autoSellCount > 9999){
             mView.onSaveAutoBuyInfoFailed(-1, "请输入1~9999之间的数字");
             return;

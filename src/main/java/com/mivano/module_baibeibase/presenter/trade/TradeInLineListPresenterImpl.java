@@ -47,7 +47,8 @@ public class TradeInLineListPresenterImpl extends BasePresenter<TradeInLineListC
     @Override
     public void getProductByNo() {
         // The trade number and type are taken from the view when the request is built.
-        createObservable(mTradeApi.getProductByNo(mView.getReqProductTradeNo(), mView.getReqTypeForGetProductByTradeNo()))
+        String tradeNo = mView.getReqProductTradeNo();
+        createObservable(mTradeApi.getProductByNo(tradeNo, mView.getReqTypeForGetProductByTradeNo()))
                 .subscribe(new BaibeiApiDefaultObserver<ResProductByNoModel, TradeInLineListContract.View>(mView) {
                     @Override
                     protected void onError(@NonNull TradeInLineListContract.View view, String e) {
@@ -56,10 +57,9 @@ public class TradeInLineListPresenterImpl extends BasePresenter<TradeInLineListC
 
                     @Override
                     protected void accept(@NonNull TradeInLineListContract.View view, ResProductByNoModel model) {
-                        // The response model gets the trade number from the view.
-                        // ListingTradePresenterImpl refuses a model without one. The view is read
-                        // when the response arrives, not when the request was sent.
-                        model.productTradeNo = TradeInLineListPresenterImpl.this.mView.getReqProductTradeNo();
+                        // The response model gets the trade number it was asked for.
+                        // ListingTradePresenterImpl refuses a model without one.
+                        model.productTradeNo = tradeNo;
                         view.onGetProductByNoSuccess(model);
                     }
                 });

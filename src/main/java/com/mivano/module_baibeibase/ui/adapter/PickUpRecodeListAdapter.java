@@ -116,13 +116,16 @@ public class PickUpRecodeListAdapter extends AbsBaseAdapter<PickUpRecodeListAdap
                     FormatUtils.getTxtReplaceNull(data.logisticsNo));
             holder.mTvExpress.setText(text);
 
-            // Copying is wired only when there is a number to copy.
+            // Copying is wired only when there is a number to copy. A recycled row drops the
+            // listener of the record it showed before.
             if(!TextUtils.isEmpty(data.logisticsNo)) {
                 // holder is typed PickUpHolder here, so this is PickUpHolder's own mIvCopy, not
                 // the one declared in Holder.
                 holder.mIvCopy.setOnClickListener(e -> {
                     ClipboardUtil.copyToClipboard(e.getContext(), data.logisticsNo);
                 });
+            } else {
+                holder.mIvCopy.setOnClickListener(null);
             }
         }
     }

@@ -87,10 +87,9 @@ public abstract class PwdDailog extends AbsWindowDialog<PwdDailog.CommonListDail
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // When the text becomes empty, only the first box is cleared. This relies on
-                // earlier single-character deletions having blanked the other boxes one by one.
+                // When the text becomes empty, every box is cleared, as when all digits go at once.
                 if (TextUtils.isEmpty(editable)) {
-                    mListTv.get(0).setText("");
+                    for (TextView tv : mListTv) tv.setText("");
                     return;
                 }
                 if (editable.length() >= editable.length()) {

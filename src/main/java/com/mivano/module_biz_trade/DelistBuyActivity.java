@@ -179,6 +179,11 @@ public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTrade
     private int mCountValid = 0;
 
     private boolean isCheckCount = false;
+    /**
+     * Set by the buttons and the buy tap. While the user types, a count below the minimum is left
+     * alone, so a multi-digit count can be typed digit by digit.
+     */
+    private boolean isCheckMin = false;
     @OnClick(R2.id.iv_sub_count)
     public void onClickSubCount() {
         addOrSubCount(-1);
@@ -196,6 +201,10 @@ public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTrade
     public void onClickTvSell() {
         // The click handlers use mPresenter directly, so they rely on getAppPresenter having
         // created it first.
+        // A typed count below the minimum is raised now, before the request is read.
+        isCheckMin = true;
+        checkCount(mEtCount.getText().toString());
+        isCheckMin = false;
         mPresenter.preDelistTradeProduct();
     }
 
@@ -250,7 +259,9 @@ public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTrade
         }
         // Forces the check on this rewrite even if the previous callback left the flag off.
         isCheckCount = true;
+        isCheckMin = true;
         mEtCount.setText("" + newCount);
+        isCheckMin = false;
         mEtCount.setSelection(("" + newCount).length());
     }
 
@@ -267,18 +278,19 @@ public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTrade
         boolean isRefresh = false;
         int minTrade = mSelItemMode.minTrade;
         // Upper bound is the smaller of what the account can buy and what the listing offers. With
-        // minTrade 5, mCountValid 20 and entrustCount 12, typing 30 gives 12 and typing 3 gives 5.
+        // minTrade 5, mCountValid 20 and entrustCount 12, typing 30 gives 12, and a typed 3 gives 5
+        // once buy is tapped.
         int Max = Math.min(mCountValid, mSelItemMode.entrustCount);
         int oldCount = minTrade;
         try {
-            // Text that fails to parse falls back to minTrade, so it is not rewritten unless
-            // minTrade exceeds Max.
+            // Text that fails to parse falls back to minTrade, and the field is rewritten with it.
             oldCount = Integer.parseInt(newCount);
         } catch (Exception e) {
-
+            newCount = "" + minTrade;
+            isRefresh = true;
         }
-        // 检测小于最小交易
-        if (oldCount < minTrade) {
+        // 检测小于最小交易, once the buttons or the buy tap ask for it
+        if (oldCount < minTrade && isCheckMin) {
             newCount = "" + minTrade;
             oldCount = minTrade;
             isRefresh = true;

@@ -367,12 +367,12 @@ public class DelistSellActivity extends BaibeiBaseActivity implements DelistTrad
         countValue = Math.min(mCountValid, mSelItemMode.entrustCount);
 
         boolean isCorrect = false;
-        // Unparseable text falls back to the minimum. It is rewritten only if that minimum exceeds
-        // the cap.
+        // Unparseable text falls back to the minimum, and the field is rewritten with it.
         int resultCount = multiple;
         try {
             resultCount = Integer.parseInt(countStr);
         } catch (Exception e) {
+            isCorrect = true;
         }
 
         //不小于最小成交量

@@ -186,7 +186,8 @@ public class ExchangeProductDialogFrag extends BasicDialogFragment implements Ex
         // "5" plus 1 ends as "5".
         isCheckCount = true;
         mEtCount.setText("" + mCount);
-        mEtCount.setSelection(("" + mCount).length());
+        // The watcher may have clamped the text, so the cursor goes to the end of what is shown.
+        mEtCount.setSelection(mEtCount.getText().length());
     }
 
     private void checkCount(String count) {
@@ -204,6 +205,7 @@ public class ExchangeProductDialogFrag extends BasicDialogFragment implements Ex
         try {
             value = Integer.parseInt(count);
         } catch (Exception e) {
+            isChg = true;
         }
         // The lower bound is applied first, so when exchangenNum is below 1 the upper bound wins.
         // With lock 0, "3" becomes "0".

@@ -413,6 +413,7 @@ public class PickUpActivity extends BaibeiBaseActivity implements PickUpContract
             realCount = Integer.parseInt(countStr);
         } catch (Exception e) {
             // 无法解析时按最小提货数量处理
+            isEdit = true;
         }
 
         if (realCount < minCount) {

@@ -293,9 +293,6 @@ public class PickUpOrderListActivity extends BaibeiBaseActivity implements PickU
                 String endDate;
                 if(isOneDate) {
 
-                    // The parsed time is turned into a string by concatenating it with an empty
-                    // string.
-                    mReqSearchTime.startTime = "" + FormatUtils.formatStrToTime(date);
                     startDate = date;
                     endDate = mTvDate2.getText().toString();
 
@@ -303,15 +300,21 @@ public class PickUpOrderListActivity extends BaibeiBaseActivity implements PickU
 
                     startDate = mTvDate1.getText().toString();
                     endDate = date;
-                    mReqSearchTime.endTime = "" + FormatUtils.formatStrToTime(date);
 
                 }
 
-                // When isCompile returns true, the toast shows and the label keeps its previous
-                // text.
+                // When isCompile returns true, the toast shows and the label and the query keep
+                // their previous values.
                 if(DateDialogUtils.isCompile(startDate,endDate)) {
                     Toast.makeText(PickUpOrderListActivity.this,hint,Toast.LENGTH_SHORT).show();
                     return;
+                }
+                // The parsed time is turned into a string by concatenating it with an empty
+                // string.
+                if(isOneDate) {
+                    mReqSearchTime.startTime = "" + FormatUtils.formatStrToTime(date);
+                }else {
+                    mReqSearchTime.endTime = "" + FormatUtils.formatStrToTime(date);
                 }
                 tv.setText(date);
             }

@@ -30,19 +30,19 @@ import java.util.List;
 @Route(path = "/trade/trade_ticket_pick_up_recode")
 public class TicketPickUpRecodeListActivity extends BaibeiBaseActivity {
 
-    @BindView(R.id.vp)
+    @BindView(R2.id.vp)
     XViewPager mViewPager;
 
-    @BindView(R.id.tv_all)
+    @BindView(R2.id.tv_all)
     TextView mTvAll;
 
-    @BindView(R.id.tv_expenditure)
+    @BindView(R2.id.tv_expenditure)
     TextView mTvExpenditure;
 
-    @BindView(R.id.tv_come_in)
+    @BindView(R2.id.tv_come_in)
     TextView mTvComeIn;
 
-    @BindView(R.id.view_indicator)
+    @BindView(R2.id.view_indicator)
     View mViewIndicator;
 
     TicketPickUpRecodeListFragment mFragAll;
@@ -125,17 +125,17 @@ public class TicketPickUpRecodeListActivity extends BaibeiBaseActivity {
     }
 
 
-    @OnClick(R.id.tv_all)
+    @OnClick(R2.id.tv_all)
     public void onClickAll() {
         jump(0 , false);
     }
 
-    @OnClick(R.id.tv_expenditure)
+    @OnClick(R2.id.tv_expenditure)
     public void onClickExpenditure() {
         jump(1, false);
     }
 
-    @OnClick(R.id.tv_come_in)
+    @OnClick(R2.id.tv_come_in)
     public void onClickComeIn() {
         jump(2, false);
     }

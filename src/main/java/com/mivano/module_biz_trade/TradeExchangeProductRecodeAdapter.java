@@ -42,13 +42,13 @@ public class TradeExchangeProductRecodeAdapter extends AbsBaseAdapter<TradeExcha
         StringBuffer strBuffTime = new StringBuffer();
         // For a value shaped like "yyyy-MM-dd HH:mm:ss", the first 10 characters form line one and
         // the rest form line two. A value of 10 characters or fewer is shown unchanged on one
-        // line.
+        // line, and a missing one as nothing.
         if (itemModel.createTime != null && itemModel.createTime.length() > 10) {
             strBuffTime.append(itemModel.createTime.substring(0, 10));
             strBuffTime.append("\n");
             // The rest starts at index 10, so any separator after the date opens the second line.
             strBuffTime.append(itemModel.createTime.substring(10, itemModel.createTime.length()));
-        } else {
+        } else if (itemModel.createTime != null) {
             strBuffTime.append(itemModel.createTime);
         }
         holder.mTvTime.setText(strBuffTime.toString());

@@ -47,7 +47,7 @@ public class TransactionHistoryActivity extends BaibeiBaseActivity implements Tr
     @BindView(R2.id.tv_date2)   TextView mTvDate2;
 
     @BindView(R2.id.rv)         RecyclerView mRecyclerView;
-    @BindView(com.mivano.baibeicontant.R.layout.fm_found_info_list)     FrameLayout  mFlEmpty;
+    @BindView(R2.id.fl_empty_all)     FrameLayout  mFlEmpty;
 
     @Override
     @Nullable

@@ -124,6 +124,17 @@ public class CouponTest {
         assertEquals("兑换数量不能超过可兑数量", ShadowToast.getTextOfLatestToast());
         AppTestSupport.pump(300);
         assertNull(shadowOf(empty).getNextStartedActivity());
+        empty.finish();
+
+        // plus at the most there is: the field keeps its one digit
+        vouchers().balance = new BigDecimal("90.00");
+        ExchangeProductListActivity nine = AppTestSupport.launch(ExchangeProductListActivity.class, new Intent());
+        click(waitFor(nine, R.id.tv_option));
+        View nineDialog = dialogView(nine);
+        EditText nineCount = nineDialog.findViewById(R.id.et_count);
+        nineCount.setText("9");
+        click(nineDialog.findViewById(R.id.tv_plus));
+        assertEquals("9", nineCount.getText().toString());
     }
 
     @Test

@@ -173,6 +173,23 @@ public class PickUpTest {
         assertEquals("30", mServer.store().deliveries.get(0).status);
     }
 
+    @Test
+    public void startDateAfterTheEndDateIsRefused() {
+        PickUpOrderListActivity list = AppTestSupport.launch(PickUpOrderListActivity.class, new Intent());
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, -3);
+        pickDate(list, R.id.tv_date_2, end);
+        String startTime = list.getCondition().startTime;
+        click(list.findViewById(R.id.tv_date_1));
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar today = Calendar.getInstance();
+        dialog.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("开始日期不能在结束日期之后", ShadowToast.getTextOfLatestToast());
+        assertEquals("--", ((TextView) list.findViewById(R.id.tv_date_1)).getText().toString());
+        assertEquals(startTime, list.getCondition().startTime);
+    }
+
     private PickUpActivity routeToPickUp() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AppRouter.routeToTradePickUp(from, "600001", "main", 2);

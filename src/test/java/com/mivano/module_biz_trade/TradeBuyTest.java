@@ -16,6 +16,7 @@ import com.mivano.baibeiconstant.MainActivity;
 import com.mivano.baibeiconstant.adapter.TradeFragItemAdapter;
 import com.mivano.module_baibeibase.config.IBizConfig;
 import com.mivano.module_baibeibase.model.ResProductByNoModel;
+import com.mivano.module_biz_trade.fragment.TradeCurrentTransferBuyFragment;
 import com.mivano.module_biz_trade.fragment.TradeTicketFragment;
 import com.mivano.module_baibeibase.model.TradeAboutSwitchModel;
 import com.mivano.module_baibeibase.presenter.trade.TicketContract;
@@ -240,6 +241,56 @@ public class TradeBuyTest {
         assertEquals(7, mStore.entrust("WT1010").remaining());
         assertEquals(17, mStore.hold(SELLER, "600001", "match").total);
         assertEquals(13, mStore.hold(DEMO, "600001", "main").total);
+    }
+
+    @Test
+    public void anotherProductDropsTheSelectedListing() {
+        MainActivity main = openMain();
+        View page = openDelistBuy(main, "600001");
+        tap(rowWithText(page.findViewById(R.id.rv), "委托单号：WT1010"));
+        ((TradeBuyActivity) page.getContext()).mFragBuyDelist.setTradeData("600002");
+        assertTrue(AppTestSupport.pumpUntil(() -> !"1010".equals(text(page, R.id.tv_no)), 5000));
+        assertEquals("600002", mStore.entrust("WT" + text(page, R.id.tv_no)).productTradeNo);
+
+        Store.Hold match = mStore.addHold(SELLER, "600002", "match", 10);
+        mStore.list(mStore.customer(SELLER), mStore.product("600002"), "sell", new BigDecimal("10.00"), 5, match);
+        tap(rowWithText(tradeGrid(main), "当前转让"));
+        TradeCurrentTransferActivity transfer = AppTestSupport.follow(AppTestSupport.nextStartedActivity(main));
+        View transferPage = transfer.getWindow().getDecorView();
+        waitForDelistPage(transferPage, "600001");
+        ((TradeCurrentTransferBuyFragment) transfer.getSupportFragmentManager().getFragments().get(0)).setTradeData("600002");
+        assertTrue(AppTestSupport.pumpUntil(() -> !"1010".equals(text(transferPage, R.id.tv_no)), 5000));
+        assertEquals("600002", mStore.entrust("WT" + text(transferPage, R.id.tv_no)).productTradeNo);
+    }
+
+    @Test
+    public void aCountBelowTheMinimumCanBeTypedDigitByDigit() {
+        for (Store.Entrust e : mStore.entrusts) e.minTrade = 5;
+        MainActivity main = openMain();
+        View page = openDelistBuy(main, "600001");
+        tap(rowWithText(page.findViewById(R.id.rv), "委托单号：WT1010"));
+        EditText count = page.findViewById(R.id.et_count);
+        count.setText("");
+        count.append("1");
+        count.append("0");
+        assertEquals("10", count.getText().toString());
+        count.setText("3");
+        tap(page.findViewById(R.id.tv_buy_delist));
+        assertEquals("5", count.getText().toString());
+
+        ResProductByNoModel product = new ResProductByNoModel();
+        product.productTradeNo = "600003";
+        DelistBuyActivity older = AppTestSupport.follow(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DelistBuyActivity.class)
+                .putExtra("ResProductByNoModel", product));
+        RecyclerView orders = older.findViewById(R.id.rv);
+        assertTrue(AppTestSupport.pumpUntil(() -> orders.getChildCount() > 0
+                && "可买数量：30".equals(text(older.getWindow().getDecorView(), R.id.tv_count_buyable)), 5000));
+        tap(orders.getChildAt(0));
+        EditText olderCount = older.findViewById(R.id.et_count);
+        olderCount.setText("");
+        olderCount.append("1");
+        olderCount.append("2");
+        assertEquals("12", olderCount.getText().toString());
     }
 
     @Test

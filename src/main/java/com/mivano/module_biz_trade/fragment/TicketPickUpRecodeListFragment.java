@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.mivano.baibeicontant.R;
 import com.mivano.module_baibeibase.model.ResTradeExchangeProductRecodeItemModel;
 import com.mivano.module_baibeibase.presenter.IAppPresenter;
 import com.mivano.module_baibeibase.presenter.trade.ExchangeProductRecodeContract;
@@ -33,7 +32,7 @@ public class TicketPickUpRecodeListFragment extends BaibeiBaseFragment implement
     public static final String TYPE_COME_IN = "type_come_in";
     public static final String TYPE_ALL = "type_all";
 
-    @BindView(R.layout.fm_found_info_list)
+    @BindView(R2.id.fl_empty_all)
     FrameLayout mFlEmpty;
     @BindView(R2.id.rv)
     RecyclerView mRecyclerView;

@@ -250,8 +250,9 @@ public class TradeCurrentTransferBuyFragment extends BaibeiBaseFragment
         mFlEmpty.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
 
-        // The first row is selected only when nothing is selected yet, so a reload keeps the
-        // user's choice. `data` must hold at least one item here.
+        // The first row is selected only when nothing is selected yet, so a refresh keeps the
+        // user's choice; `selProduct` clears it for a new load. `data` must hold at least one
+        // item here.
         if (mSelItemMode == null) {
             onClickDelistListItem(data.get(0));
         }
@@ -327,13 +328,15 @@ public class TradeCurrentTransferBuyFragment extends BaibeiBaseFragment
         int resultCount = 0;
         resultCount = mSelItemMode.minTrade;
 
-        // The count starts at the minimum, so text that cannot be parsed is treated as `minTrade`.
+        // The count starts at the minimum; text that cannot be parsed is capped at the largest int.
         count = resultCount;
 
         try {
             count = Integer.parseInt(strCount);
         } catch (Exception e) {
-
+            // Digits too many for an int are capped below.
+            count = Integer.MAX_VALUE;
+            isErr = true;
         }
 
         // Values below the selected item's minimum trade are raised to it. For example, with
@@ -548,6 +551,8 @@ public class TradeCurrentTransferBuyFragment extends BaibeiBaseFragment
         if (TextUtils.isEmpty(mSearchCode))
             return;
 
+        // The selection is cleared, so onLoadData selects an item of the new load.
+        mSelItemMode = null;
         mPresenterInLineList.getProductByNo();
 
         mPresenter.start();

@@ -193,6 +193,10 @@ public class TradeDelistBuyFragment extends BaibeiBaseFragment
 
     @OnClick(R2.id.tv_buy_delist)
     public void onClickTvBuyDelist() {
+        // A typed count below the minimum is raised now, before the request is read.
+        isCheckMin = true;
+        checkCount(mEtCount.getText().toString());
+        isCheckMin = false;
         mPresenter.preDelistTradeProduct();
     }
 
@@ -298,12 +302,17 @@ public class TradeDelistBuyFragment extends BaibeiBaseFragment
      * Starts false, so the first text change after creation skips the range check.
      */
     private boolean isCheckCount = false;
+    /**
+     * Set by the buttons and the buy tap. While the user types, a count below the minimum is left
+     * alone, so a multi-digit count can be typed digit by digit.
+     */
+    private boolean isCheckMin = false;
     private int mCountValid = 0;
 
     /**
      * An empty field counts as 0 and the result never drops below 1, e.g. "" minus 1 gives -1,
-     * shown as 1. Setting isCheckCount makes checkCount then raise it to minTrade, e.g. 1 becomes
-     * 10 when minTrade is 10.
+     * shown as 1. Setting isCheckCount and isCheckMin makes checkCount then raise it to minTrade,
+     * e.g. 1 becomes 10 when minTrade is 10.
      */
     private void addOrSubCount(int delta) {
         if (mSelItemMode == null) {
@@ -320,14 +329,16 @@ public class TradeDelistBuyFragment extends BaibeiBaseFragment
             count = 1;
         }
         isCheckCount = true;
+        isCheckMin = true;
         mEtCount.setText("" + count);
+        isCheckMin = false;
         mEtCount.setSelection(("" + count).length());
     }
 
     /**
-     * Raises a count below the selected listing's minTrade to that minimum and rewrites the field,
-     * e.g. "5" with minTrade 10 becomes "10". An empty field is left alone so the user can clear
-     * it and type.
+     * Raises a count below the selected listing's minTrade to that minimum when isCheckMin is set,
+     * and rewrites the field, e.g. "5" with minTrade 10 becomes "10". An empty field is left alone
+     * so the user can clear it and type.
      */
     private void checkCount(String value) {
         if (TextUtils.isEmpty(value)) {
@@ -340,13 +351,14 @@ public class TradeDelistBuyFragment extends BaibeiBaseFragment
         int min = mSelItemMode.minTrade;
         int max = Integer.MAX_VALUE;
         int inputValue = min;
+        boolean isOut = false;
         try {
             inputValue = Integer.parseInt(value);
         } catch (Exception e) {
             // unparsable input falls back to the minimum trade count
+            isOut = true;
         }
-        boolean isOut = false;
-        if (inputValue < min) {
+        if (inputValue < min && isCheckMin) {
             inputValue = min;
             isOut = true;
         }
@@ -499,7 +511,8 @@ public class TradeDelistBuyFragment extends BaibeiBaseFragment
             return;
         }
         // Reloads the product header, the listings and the buyable count together for the stored
-        // code.
+        // code. The selection is cleared, so onLoadData selects a listing of the new load.
+        mSelItemMode = null;
         mPresenterInLineList.getProductByNo();
         mPresenter.start();
         mPresenterBuyCount.start();

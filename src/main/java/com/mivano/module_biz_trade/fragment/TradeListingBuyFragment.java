@@ -359,9 +359,9 @@ public class TradeListingBuyFragment extends BaibeiBaseFragment implements Listi
 
     /**
      * Clamps the count to [1, productAmount]. Text that fails to parse, including overflow, counts
-     * as 1. The field is rewritten only when a bound changes the value. The upper bound is checked
-     * last and wins, so with productAmount 5, 8 becomes 5, 0 becomes 1, and with productAmount 0
-     * any count becomes 0.
+     * as 1. The field is rewritten only when parsing fails or a bound changes the value. The upper
+     * bound is checked last and wins, so with productAmount 5, 8 becomes 5, 0 becomes 1, and with
+     * productAmount 0 any count becomes 0.
      */
     private void checkCount(String count) {
         if (mResProductByNoModel == null) {
@@ -371,11 +371,12 @@ public class TradeListingBuyFragment extends BaibeiBaseFragment implements Listi
             return;
         }
         int countI = 1;
+        boolean isChange = false;
         try {
             countI = Integer.parseInt(count);
         } catch (Exception e) {
+            isChange = true;
         }
-        boolean isChange = false;
         if (countI <= 0) {
             countI = 1;
             isChange = true;

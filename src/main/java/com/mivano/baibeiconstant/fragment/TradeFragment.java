@@ -94,7 +94,7 @@ public class TradeFragment extends BaibeiBaseFragment {
                 case 10:
                     //兑换券管理
                     if (!AppRouter.checkLogin(getActivity())) break;
-                    TokenInfo token = (TokenInfo) SessionManager.getDefault().getUserToken();
+                    TokenInfo token = SessionManager.getDefault().getUserToken();
                     String url = WebUrlRuleHelper.with(getString(R.string.path_ticket_manager))
                             .setDomain(null)
                             .setAccessToken(token.getAccessToken())
@@ -124,7 +124,7 @@ public class TradeFragment extends BaibeiBaseFragment {
         EventBus.getDefault().register(this);
         // Cleared first so the list is rebuilt, not appended to.
         mListData.clear();
-        UserInfo info = (UserInfo) SessionManager.getDefault().getUser();
+        UserInfo info = SessionManager.getDefault().getUser();
         // With a null session user only the ten fixed entries appear. Auto-buy is added first,
         // matching onEventShowAutoBuy, which inserts it at index 0.
         if (info != null && info.isOpenAutoBuy()) {
@@ -155,7 +155,7 @@ public class TradeFragment extends BaibeiBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventShowAutoBuy(UserInfoUpdateEvent event) {
-        UserInfo info = (UserInfo) SessionManager.getDefault().getUser();
+        UserInfo info = SessionManager.getDefault().getUser();
         boolean is = false;
         if (info != null && info.isOpenAutoBuy()) {
             TradeItemModel data = new TradeItemModel(8, "智能购销", R.mipmap.icon_trade_auto_buy);

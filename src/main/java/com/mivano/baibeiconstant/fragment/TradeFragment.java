@@ -51,47 +51,47 @@ public class TradeFragment extends BaibeiBaseFragment {
                 return;
             }
             switch (model.id) {
-                case 0:
+                case TradeItemModel.ID_BUY:
                     //买入
                     AppRouter.routeToTradeBuyDelist(getActivity(), null);
                     break;
-                case 1:
+                case TradeItemModel.ID_SELL:
                     //卖出
                     mTradeBizHelper.tradeSellCheckV2(getActivity());
                     break;
-                case 2:
+                case TradeItemModel.ID_TICKET:
                     //当前委托
                     AppRouter.routeToTradeTicketList(getActivity());
                     break;
-                case 3:
+                case TradeItemModel.ID_HOLD:
                     //持有
                     AppRouter.routeToTradeHoldList(getActivity());
                     break;
-                case 4:
+                case TradeItemModel.ID_TRANSACTION_RECODE:
                     //订购记录
                     AppRouter.routeToTradeTransactionHistory(getActivity());
                     break;
-                case 5:
+                case TradeItemModel.ID_PICK_UP_RECODE:
                     //提货记录
                     AppRouter.routeToTradePickUpRecodeList(getActivity());
                     break;
-                case 6:
+                case TradeItemModel.ID_EXCHANGE_RECODE:
                     //兑换券流水
                     AppRouter.routeToTradeExchangeProductRecode(getActivity());
                     break;
-                case 7:
+                case TradeItemModel.ID_EXCHANGE_LIST:
                     //限量兑换
                     AppRouter.routeToTradeExchangeProductList(getActivity());
                     break;
-                case 8:
+                case TradeItemModel.ID_AUTO_BUY:
                     //智能购销
                     mTradeBizHelper.tradeAutoBuyCheck(getActivity());
                     break;
-                case 9:
+                case TradeItemModel.ID_TICKET_PICK_UP_RECODE:
                     //提货券流水
                     AppRouter.routeToTradeTicketPickUpRecode(getActivity());
                     break;
-                case 10:
+                case TradeItemModel.ID_TICKET_MANAGER:
                     //兑换券管理
                     if (!AppRouter.checkLogin(getActivity())) break;
                     TokenInfo token = SessionManager.getDefault().getUserToken();
@@ -101,7 +101,7 @@ public class TradeFragment extends BaibeiBaseFragment {
                             .getUrl();
                     AppRouter.routeToWebView(getActivity(), url, null);
                     break;
-                case 11:
+                case TradeItemModel.ID_CURRENT_TRANSFER:
                     //当前转让
                     AppRouter.routeToTradeBuyCurrentTransfer(getActivity());
                     break;
@@ -128,21 +128,21 @@ public class TradeFragment extends BaibeiBaseFragment {
         // With a null session user only the ten fixed entries appear. Auto-buy is added first,
         // matching onEventShowAutoBuy, which inserts it at index 0.
         if (info != null && info.isOpenAutoBuy()) {
-            mListData.add(new TradeItemModel(8, "智能购销", R.mipmap.icon_trade_auto_buy));
+            mListData.add(new TradeItemModel(TradeItemModel.ID_AUTO_BUY, "智能购销", R.mipmap.icon_trade_auto_buy));
         }
-        mListData.add(new TradeItemModel(0, "买入", R.mipmap.icon_trade_buy));
-        mListData.add(new TradeItemModel(1, "卖出", R.mipmap.icon_trade_sell));
-        mListData.add(new TradeItemModel(10, "兑换券管理", R.mipmap.icon_trade_ticket_manager));
-        mListData.add(new TradeItemModel(7, "限量兑换", R.mipmap.icon_trade_exchange_list));
-        mListData.add(new TradeItemModel(6, "兑换券流水", R.mipmap.icon_trade_exchange_recode));
-        mListData.add(new TradeItemModel(2, "当前委托", R.mipmap.icon_trade_ticket));
-        mListData.add(new TradeItemModel(3, "持有", R.mipmap.icon_trade_hold));
-        mListData.add(new TradeItemModel(4, "订购记录", R.mipmap.icon_trade_transaction_recode));
-        mListData.add(new TradeItemModel(9, "提货券流水", R.mipmap.icon_trade_ticket_pick_up));
-        mListData.add(new TradeItemModel(5, "提货记录", R.mipmap.icon_trade_pick_up_recode));
+        mListData.add(new TradeItemModel(TradeItemModel.ID_BUY, "买入", R.mipmap.icon_trade_buy));
+        mListData.add(new TradeItemModel(TradeItemModel.ID_SELL, "卖出", R.mipmap.icon_trade_sell));
+        mListData.add(new TradeItemModel(TradeItemModel.ID_TICKET_MANAGER, "兑换券管理", R.mipmap.icon_trade_ticket_manager));
+        mListData.add(new TradeItemModel(TradeItemModel.ID_EXCHANGE_LIST, "限量兑换", R.mipmap.icon_trade_exchange_list));
+        mListData.add(new TradeItemModel(TradeItemModel.ID_EXCHANGE_RECODE, "兑换券流水", R.mipmap.icon_trade_exchange_recode));
+        mListData.add(new TradeItemModel(TradeItemModel.ID_TICKET, "当前委托", R.mipmap.icon_trade_ticket));
+        mListData.add(new TradeItemModel(TradeItemModel.ID_HOLD, "持有", R.mipmap.icon_trade_hold));
+        mListData.add(new TradeItemModel(TradeItemModel.ID_TRANSACTION_RECODE, "订购记录", R.mipmap.icon_trade_transaction_recode));
+        mListData.add(new TradeItemModel(TradeItemModel.ID_TICKET_PICK_UP_RECODE, "提货券流水", R.mipmap.icon_trade_ticket_pick_up));
+        mListData.add(new TradeItemModel(TradeItemModel.ID_PICK_UP_RECODE, "提货记录", R.mipmap.icon_trade_pick_up_recode));
         // Current transfer goes last, matching where onEventShowAutoBuy appends it.
         if (info != null && info.isShowCurrentTransfer()) {
-            mListData.add(new TradeItemModel(11, "当前转让", R.mipmap.icon_trade_current_transfer));
+            mListData.add(new TradeItemModel(TradeItemModel.ID_CURRENT_TRANSFER, "当前转让", R.mipmap.icon_trade_current_transfer));
         }
         mTradeBizHelper = new TradeBizHelper();
     }
@@ -158,7 +158,7 @@ public class TradeFragment extends BaibeiBaseFragment {
         UserInfo info = SessionManager.getDefault().getUser();
         boolean is = false;
         if (info != null && info.isOpenAutoBuy()) {
-            TradeItemModel data = new TradeItemModel(8, "智能购销", R.mipmap.icon_trade_auto_buy);
+            TradeItemModel data = new TradeItemModel(TradeItemModel.ID_AUTO_BUY, "智能购销", R.mipmap.icon_trade_auto_buy);
             // The duplicate check relies on TradeItemModel.equals matching the entry already in
             // the list.
             if (!mListData.contains(data)) {
@@ -167,7 +167,7 @@ public class TradeFragment extends BaibeiBaseFragment {
             }
         }
         if (info != null && info.isShowCurrentTransfer()) {
-            TradeItemModel data =new TradeItemModel(11, "当前转让", R.mipmap.icon_trade_current_transfer);
+            TradeItemModel data =new TradeItemModel(TradeItemModel.ID_CURRENT_TRANSFER, "当前转让", R.mipmap.icon_trade_current_transfer);
             if (!mListData.contains(data)) {
                 is = true;
                 mListData.add(data);

@@ -160,31 +160,31 @@ public class MyFragment extends BaibeiBaseFragment {
         // id is the model id set in initItemList. Ids 1 to 6 select the matching case, and an id
         // with no case does nothing.
         switch (id) {
-            case 0: // 转账记录
+            case ResMyItemModel.ID_TRANSFER_RECODE: // 转账记录
                 AppRouter.routeToMyTransferRecodeList(getActivity());
                 break;
-            case 1: // 资金流水
+            case ResMyItemModel.ID_PROPERTY_RECODE: // 资金流水
                 AppRouter.routeToMyPropertyRecodeList(getActivity());
                 break;
-            case 2: // 积分兑换
+            case ResMyItemModel.ID_INTEGRAL: // 积分兑换
                 AppRouter.routeToMyIntegralExchange(getActivity());
                 break;
-            case 3: // 收货地址
+            case ResMyItemModel.ID_ADDRESS: // 收货地址
                 AppRouter.routeToMyPickUpAddressList(getActivity());
                 break;
-            case 4: // 邀请注册
+            case ResMyItemModel.ID_INVATE_REGISTER: // 邀请注册
                 AppRouter.routeToMyInvateRegister(getActivity());
                 break;
-            case 5: // 我的邀请
+            case ResMyItemModel.ID_MY_INVATE: // 我的邀请
                 AppRouter.routeToMyMyInvate(getActivity());
                 break;
-            case 6: // 修改登录密码
+            case ResMyItemModel.ID_CHANGE_PWD_LOGIN: // 修改登录密码
                 AppRouter.routeToMyChangePwd(getActivity(), 0);
                 break;
-            case 7: // 修改交易密码
+            case ResMyItemModel.ID_CHANGE_PWD_PROPERTY: // 修改交易密码
                 AppRouter.routeToMyChangePwd(getActivity(), 1);
                 break;
-            case 8: // 联系客服
+            case ResMyItemModel.ID_CUSTOMER: // 联系客服
                 AppRouter.routeToMyCustomerService(getActivity());
                 break;
 
@@ -193,12 +193,12 @@ public class MyFragment extends BaibeiBaseFragment {
 
     /********************************** data **********************************/
     protected void initItemList() {
-        mListData.add(new ResMyItemModel(1, R.mipmap.icon_my_property_recode, "资金流水"));
-        mListData.add(new ResMyItemModel(2, R.mipmap.icon_my_integral, "积分兑换"));
-        mListData.add(new ResMyItemModel(3, R.mipmap.icon_my_address, "收货地址"));
-        mListData.add(new ResMyItemModel(4, R.mipmap.icon_my_invate_register, "邀请注册"));
-        mListData.add(new ResMyItemModel(5, R.mipmap.icon_my_invate, "我的邀请"));
-        mListData.add(new ResMyItemModel(6, R.mipmap.icon_my_change_pwd_login, "修改登录密码"));
+        mListData.add(new ResMyItemModel(ResMyItemModel.ID_PROPERTY_RECODE, R.mipmap.icon_my_property_recode, "资金流水"));
+        mListData.add(new ResMyItemModel(ResMyItemModel.ID_INTEGRAL, R.mipmap.icon_my_integral, "积分兑换"));
+        mListData.add(new ResMyItemModel(ResMyItemModel.ID_ADDRESS, R.mipmap.icon_my_address, "收货地址"));
+        mListData.add(new ResMyItemModel(ResMyItemModel.ID_INVATE_REGISTER, R.mipmap.icon_my_invate_register, "邀请注册"));
+        mListData.add(new ResMyItemModel(ResMyItemModel.ID_MY_INVATE, R.mipmap.icon_my_invate, "我的邀请"));
+        mListData.add(new ResMyItemModel(ResMyItemModel.ID_CHANGE_PWD_LOGIN, R.mipmap.icon_my_change_pwd_login, "修改登录密码"));
     }
 
 

@@ -124,7 +124,7 @@ public class MyLoginedFragment extends MyFragment implements LogoutContract.View
         // items, or it throws IndexOutOfBoundsException.
         if (data.isSigned() && data.hasPropertyPwd() && !isShowedChangePwdProperty) {
             isShowedChangePwdProperty = true;
-            mListData.add(6, new ResMyItemModel(7, R.mipmap.icon_my_change_pwd_property, "修改资金密码"));
+            mListData.add(6, new ResMyItemModel(ResMyItemModel.ID_CHANGE_PWD_PROPERTY, R.mipmap.icon_my_change_pwd_property, "修改资金密码"));
             mAdapter.setDatas(mListData);
         }
     }
@@ -167,7 +167,7 @@ public class MyLoginedFragment extends MyFragment implements LogoutContract.View
         super.jump(id);
 
         // logout item
-        if (10 == id) {
+        if (ResMyItemModel.ID_LOGOUT == id) {
             if (mPresenterLogout == null) {
                 mPresenterLogout = new LogoutPresenterImpl(this);
             }
@@ -179,7 +179,7 @@ public class MyLoginedFragment extends MyFragment implements LogoutContract.View
     protected void initItemList() {
         super.initItemList();
         // Appended after the base items, so the logout entry is last in the list.
-        mListData.add(new ResMyItemModel(10, R.mipmap.icon_my_logout, "退出登录"));
+        mListData.add(new ResMyItemModel(ResMyItemModel.ID_LOGOUT, R.mipmap.icon_my_logout, "退出登录"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

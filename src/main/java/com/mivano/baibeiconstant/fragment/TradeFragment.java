@@ -156,25 +156,25 @@ public class TradeFragment extends BaibeiBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventShowAutoBuy(UserInfoUpdateEvent event) {
         UserInfo info = SessionManager.getDefault().getUser();
-        boolean is = false;
+        boolean added = false;
         if (info != null && info.isOpenAutoBuy()) {
             TradeItemModel data = new TradeItemModel(TradeItemModel.ID_AUTO_BUY, "智能购销", R.mipmap.icon_trade_auto_buy);
             // The duplicate check relies on TradeItemModel.equals matching the entry already in
             // the list.
             if (!mListData.contains(data)) {
-                is = true;
+                added = true;
                 mListData.add(0, data);
             }
         }
         if (info != null && info.isShowCurrentTransfer()) {
             TradeItemModel data =new TradeItemModel(TradeItemModel.ID_CURRENT_TRANSFER, "当前转让", R.mipmap.icon_trade_current_transfer);
             if (!mListData.contains(data)) {
-                is = true;
+                added = true;
                 mListData.add(data);
             }
         }
         // Redraws the grid only when an entry was added.
-        if (is) {
+        if (added) {
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -113,8 +113,8 @@ public class FoundFragment extends BaibeiBaseFragment implements FoundContract.V
 
     //********************************banner data and click process***********************************************//
     @Override
-    public void onBannerFailed(String mail) {
-        Toast.makeText(getActivity(), mail, Toast.LENGTH_SHORT).show();
+    public void onBannerFailed(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.baibei.sdk.ApiException;
 import com.baibei.sdk.Empty;
+import com.mivano.module_baibeibase.http.ApiStateCode;
 import com.mivano.module_baibeibase.http.BaibeiApi;
 import com.mivano.module_baibeibase.http.BaibeiApiDefaultObserver;
 import com.mivano.module_baibeibase.http.api.ITradeApi;
@@ -35,7 +36,7 @@ public class AutoBuyCheckPresenterImpl extends BasePresenter<AutoBuyCheckContrac
                         if("-407".equals(exception.getCode()) && AutoBuyCheckPresenterImpl.this.mView != null){
                             // 未签约
                             AppRouter.routeToMySigned(AutoBuyCheckPresenterImpl.this.mView.getContext());
-                        }else if("-406".equals(exception.getCode()) && AutoBuyCheckPresenterImpl.this.mView != null){
+                        }else if(ApiStateCode.NO_ADDRESS.equals(exception.getCode()) && AutoBuyCheckPresenterImpl.this.mView != null){
                             // 跳转提货地址列表
                             AppRouter.routeToMyPickUpAddressList(AutoBuyCheckPresenterImpl.this.mContext);
                         }else{

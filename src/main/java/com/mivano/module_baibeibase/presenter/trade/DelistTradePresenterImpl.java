@@ -8,6 +8,7 @@ import com.baibei.sdk.ApiException;
 import com.baibei.sdk.Empty;
 import com.rae.swift.session.SessionManager;
 import com.mivano.module_baibeibase.config.IBizConfig;
+import com.mivano.module_baibeibase.http.ApiStateCode;
 import com.mivano.module_baibeibase.http.BaibeiApi;
 import com.mivano.module_baibeibase.http.BaibeiApiDefaultObserver;
 import com.mivano.module_baibeibase.http.api.ITradeApi;
@@ -158,22 +159,22 @@ public class DelistTradePresenterImpl extends BasePresenter<DelistTradeContract.
 
                 // These four codes get their own screen only while a view is attached. Otherwise,
                 // and for any other code, the generic error path below runs.
-                if ("-406".equals(e.getCode())){
+                if (ApiStateCode.NO_ADDRESS.equals(e.getCode())){
                     if(DelistTradePresenterImpl.this.mView!=null){
                         AppRouter.routeToMyPickUpAddressList(DelistTradePresenterImpl.this.mContext);
                         return;
                     }
-                }else if ("-408".equals(e.getCode())){
+                }else if (ApiStateCode.IS_SHOW_CHECK_BUY_COUNT.equals(e.getCode())){
                     if(DelistTradePresenterImpl.this.mView!=null){
                         DelistTradePresenterImpl.this.mView.showBuyCountOutRemindDialog(e.getMessage());
                         return;
                     }
-                }else if ("-412".equals(e.getCode())){
+                }else if (ApiStateCode.SELL_IS_INVALID.equals(e.getCode())){
                     if(DelistTradePresenterImpl.this.mView!=null){
                         DelistTradePresenterImpl.this.mView.showSellInvalid(e.getMessage());
                         return;
                     }
-                }else if ("-413".equals(e.getCode())){
+                }else if (ApiStateCode.SELL_IS_INVALID_OUT_COUNT.equals(e.getCode())){
                     if(DelistTradePresenterImpl.this.mView!=null){
                         DelistTradePresenterImpl.this.mView.showSellInvalidOutCount(e.getMessage());
                         return;

@@ -7,6 +7,7 @@ import com.baibei.sdk.ApiException;
 import com.baibei.sdk.Empty;
 import com.rae.swift.session.SessionManager;
 import com.mivano.module_baibeibase.config.IBizConfig;
+import com.mivano.module_baibeibase.http.ApiStateCode;
 import com.mivano.module_baibeibase.http.BaibeiApi;
 import com.mivano.module_baibeibase.http.BaibeiApiDefaultObserver;
 import com.mivano.module_baibeibase.http.api.ITradeApi;
@@ -113,16 +114,16 @@ public class ListingTradePresenterImpl extends BasePresenter<ListingTradeContrac
                         // Codes are compared as strings. Each special code is handled only while
                         // the view is still attached; otherwise, or for any other code, the
                         // default message handling runs.
-                        if ("-406".equals(e.getCode())
+                        if (ApiStateCode.NO_ADDRESS.equals(e.getCode())
                                 && ListingTradePresenterImpl.this.mView != null) {
                             AppRouter.routeToMyPickUpAddressList(ListingTradePresenterImpl.this.mContext);
-                        } else if ("-408".equals(e.getCode())
+                        } else if (ApiStateCode.IS_SHOW_CHECK_BUY_COUNT.equals(e.getCode())
                                 && ListingTradePresenterImpl.this.mView != null) {
                             ListingTradePresenterImpl.this.mView.showBuyCountOutRemindDialog(e.getMessage());
-                        } else if ("-412".equals(e.getCode())
+                        } else if (ApiStateCode.SELL_IS_INVALID.equals(e.getCode())
                                 && ListingTradePresenterImpl.this.mView != null) {
                             ListingTradePresenterImpl.this.mView.showSellInvalidDialog(e.getMessage());
-                        } else if ("-413".equals(e.getCode())
+                        } else if (ApiStateCode.SELL_IS_INVALID_OUT_COUNT.equals(e.getCode())
                                 && ListingTradePresenterImpl.this.mView != null) {
                             ListingTradePresenterImpl.this.mView.showSellInvalidOutCountDialog(e.getMessage());
                         } else {

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.baibei.sdk.ApiException;
 import com.baibei.sdk.Empty;
+import com.mivano.module_baibeibase.http.ApiStateCode;
 import com.mivano.module_baibeibase.http.BaibeiApi;
 import com.mivano.module_baibeibase.http.BaibeiApiDefaultObserver;
 import com.mivano.module_baibeibase.http.api.ITradeApi;
@@ -40,7 +41,7 @@ public class TradeSellCheckPresenterImpl extends BasePresenter<TradeSellCheckCon
                         if ("-407".equals(e.getCode())
                                 && TradeSellCheckPresenterImpl.this.mView != null) {
                             AppRouter.routeToMySigned(TradeSellCheckPresenterImpl.this.mView.getContext());
-                        } else if ("-406".equals(e.getCode())
+                        } else if (ApiStateCode.NO_ADDRESS.equals(e.getCode())
                                 && TradeSellCheckPresenterImpl.this.mView != null) {
                             AppRouter.routeToMyPickUpAddressList(TradeSellCheckPresenterImpl.this.mContext);
                         } else if ("-410".equals(e.getCode())

@@ -80,7 +80,7 @@ public class DelistTradePresenterImpl extends BasePresenter<DelistTradeContract.
     @Override
     public void preDelistTradeProduct() {
 
-        UserInfo user = (UserInfo) SessionManager.getDefault().getUser();
+        UserInfo user = SessionManager.getDefault().getUser();
         ReqDelistTradeModel reqDelistTradeModel = mView.getReqDelistTradeModel();
 
         // Checks run in a fixed order and stop at the first failure: entrust number, count text,

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class AnnoListPresenterImpl extends BasePresenter<AnnoListContract.View> implements AnnoListContract.Presenter {
 
-    protected IHomeApi mUserApi = BaibeiApi.getInstance().getHomeApi();
+    protected IHomeApi mHomeApi = BaibeiApi.getInstance().getHomeApi();
     protected BaibeiPageDataObservable<ResAnnoItemModel> mPageObservable;
 
     public AnnoListPresenterImpl(AnnoListContract.View view) {
@@ -23,7 +23,7 @@ public class AnnoListPresenterImpl extends BasePresenter<AnnoListContract.View> 
         mPageObservable = new BaibeiPageDataObservable<ResAnnoItemModel>(view) {
             @Override
             protected Observable<List<ResAnnoItemModel>> onCreateObserver(int page) {
-                return mUserApi.getAnnoList("20", "" + page);
+                return mHomeApi.getAnnoList("20", "" + page);
             }
 
             @Override

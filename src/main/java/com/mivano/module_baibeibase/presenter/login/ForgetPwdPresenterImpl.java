@@ -72,13 +72,13 @@ public class ForgetPwdPresenterImpl extends BasePresenter<ForgetPwdContract.View
     }
 
     //通过type判断：一样的逻辑，不同的接口
-    private Observable<Empty> getApiForType(int type, String phone, String pwdLogin, String pwdPayment, String smsCode) {
+    private Observable<Empty> getApiForType(int type, String phone, String pwd, String pwdSecond, String smsCode) {
         Observable<Empty> observable;
         // Both requests take the same arguments; only the endpoint differs by type.
         if (type == 0) {
-            observable = mUserApi.forgetPwdLogin(phone, pwdLogin, pwdPayment, smsCode);
+            observable = mUserApi.forgetPwdLogin(phone, pwd, pwdSecond, smsCode);
         } else {
-            observable = mUserApi.forgetPwdProperty(phone, pwdLogin, pwdPayment, smsCode);
+            observable = mUserApi.forgetPwdProperty(phone, pwd, pwdSecond, smsCode);
         }
         return observable;
     }

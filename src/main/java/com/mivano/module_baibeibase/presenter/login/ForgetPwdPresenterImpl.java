@@ -8,6 +8,7 @@ import com.mivano.module_baibeibase.http.BaibeiApiDefaultObserver;
 import com.mivano.module_baibeibase.http.api.ISMSApi;
 import com.mivano.module_baibeibase.http.api.IUserApi;
 import com.mivano.module_baibeibase.presenter.BasePresenter;
+import com.mivano.module_baibeibase.route.AppRouter;
 import com.mivano.module_baibeibase.ui.XSMSCountDownTimer;
 import com.mivano.module_baibeibase.utils.UserCheckerUtils;
 import com.mivano.module_base.utils.Logger;
@@ -51,7 +52,7 @@ public class ForgetPwdPresenterImpl extends BasePresenter<ForgetPwdContract.View
         mSMSCountDownTimer.cancel();
         mSMSCountDownTimer.start(mView);
         //验证码的type
-        String type = mView.getType() == 0 ? "2" : "5";
+        String type = mView.getType() == AppRouter.PARAMS_TYPE_FORGETPWD_LOGIN ? "2" : "5";
         createObservable(mSMSApi.sendSMS(phone, type))
                 .subscribe(new BaibeiApiDefaultObserver<Empty, ForgetPwdContract.View>(mView) {
                     @Override
@@ -75,7 +76,7 @@ public class ForgetPwdPresenterImpl extends BasePresenter<ForgetPwdContract.View
     private Observable<Empty> getApiForType(int type, String phone, String pwd, String pwdSecond, String smsCode) {
         Observable<Empty> observable;
         // Both requests take the same arguments; only the endpoint differs by type.
-        if (type == 0) {
+        if (type == AppRouter.PARAMS_TYPE_FORGETPWD_LOGIN) {
             observable = mUserApi.forgetPwdLogin(phone, pwd, pwdSecond, smsCode);
         } else {
             observable = mUserApi.forgetPwdProperty(phone, pwd, pwdSecond, smsCode);

@@ -7,6 +7,7 @@ import com.baibei.sdk.Empty;
 import com.mivano.module_baibeibase.http.BaibeiApiDefaultObserver;
 import com.mivano.module_baibeibase.http.api.IUserApi;
 import com.mivano.module_baibeibase.presenter.BasePresenter;
+import com.mivano.module_baibeibase.route.AppRouter;
 import com.mivano.module_baibeibase.utils.UserCheckerUtils;
 
 import io.reactivex.Observable;
@@ -68,7 +69,7 @@ public class ResetPwdPresenterImpl extends BasePresenter<ResetPwdContract.View> 
 
     public Observable<Empty> createObservableByType(String pwdOld, String pwdNew, String pwdSecond) {
         // type 0 resets the login password, anything else the property password
-        if(mView.getType() == 0) {
+        if(mView.getType() == AppRouter.PARAMS_TYPE_CHANGE_PWD_LOGIN) {
             return mUserApi.resetPwdLogin(pwdOld, pwdNew, pwdSecond);
         }else {
             return mUserApi.resetPwdProperty(pwdOld, pwdNew, pwdSecond);

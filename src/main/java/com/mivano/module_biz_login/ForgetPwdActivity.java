@@ -86,7 +86,7 @@ public class ForgetPwdActivity extends BaibeiBaseActivity implements ForgetPwdCo
             mTitleBar.setTextCentent("忘记资金密码");
             // With a session user, the number is locked to that account: the field is disabled,
             // shows the formatted number and has no clear icon, so it cannot be wiped.
-            UserInfo userInfo = (UserInfo) SessionManager.getDefault().getUser();
+            UserInfo userInfo = SessionManager.getDefault().getUser();
             if (userInfo != null) {
                 mEtMobile.setEnabled(false);
                 mEtMobile.setText(FormatUtils.formatPhone(userInfo.getMobile()));
@@ -126,7 +126,7 @@ public class ForgetPwdActivity extends BaibeiBaseActivity implements ForgetPwdCo
 
     @Override
     public String getPhone() {
-        UserInfo userInfo = (UserInfo) SessionManager.getDefault().getUser();
+        UserInfo userInfo = SessionManager.getDefault().getUser();
         if (mType == 0 || userInfo == null) {
             // Type 0, or no session user (the field stays editable then), returns the typed text
             // as it is, including any formatting the user entered.

@@ -61,7 +61,7 @@ public class InvateRegisterActivity extends BaibeiBaseActivity implements Invite
     @Override
     protected void initDataInner(@Nullable Bundle savedInstanceState) {
         // Assumes the session token is a TokenInfo. A missing token makes the next line throw.
-        TokenInfo model = (TokenInfo) SessionManager.getDefault().getUserToken();
+        TokenInfo model = SessionManager.getDefault().getUserToken();
         mTvMobile.setText(model.getCustomerNo());
         mTvName.setText(model.getUsername() + "的邀请码");
     }

@@ -42,7 +42,7 @@ public class TransferInAmountOffLineActivity extends BaibeiBaseActivity {
   protected void initView(@Nullable Bundle savedInstanceState) {
     // The cast throws if the session stores a token of another type. With no token, the username
     // view keeps its layout text.
-    TokenInfo userInfo = (TokenInfo)SessionManager.getDefault().getUserToken();
+    TokenInfo userInfo = SessionManager.getDefault().getUserToken();
     if (userInfo != null) {
       mTvUsername.setText(String.format("用户名：%s", userInfo.getUsername()));
     }

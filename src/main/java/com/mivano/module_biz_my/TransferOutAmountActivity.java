@@ -156,7 +156,7 @@ public class TransferOutAmountActivity extends BaibeiBaseActivity implements Bal
     @Override
     protected void initDataInner(@Nullable Bundle savedInstanceState) {
         //提现余额
-        UserInfo user = (UserInfo) SessionManager.getDefault().getUser();
+        UserInfo user = SessionManager.getDefault().getUser();
         // This shows the balance cached in the session first. onGetPropertyInfoSuccess overwrites
         // both the field and the text when fresher data arrives.
         mCondition.balance = user.getWithdrawableCash();

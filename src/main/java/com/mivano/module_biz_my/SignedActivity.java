@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rae.swift.session.SessionManager;
 import com.mivano.module_baibeibase.biz.SignHelper;
 import com.mivano.module_baibeibase.config.AppConfig;
+import com.mivano.module_baibeibase.http.ApiStateCode;
 import com.mivano.module_baibeibase.model.ReqSignModel;
 import com.mivano.module_baibeibase.model.UserInfo;
 import com.mivano.module_baibeibase.presenter.IAppPresenter;
@@ -192,7 +193,7 @@ public class SignedActivity extends BaibeiBaseActivity implements SignedContract
     public void onSignedFailed(int code, String msg) {
         // This code gets a one-button dialog with a start-aligned message. Every other code gets a
         // toast.
-        if (code == -205) {
+        if (code == ApiStateCode.STATE_CODE_SIGN_FAILED_INT) {
             CommonDailog2.Common2DailogModel model = new CommonDailog2.Common2DailogModel();
             model.txtTitle = "签约失败";
             model.t = msg;

@@ -80,7 +80,7 @@ public class IntegralListFragment extends BaibeiBaseFragment implements
         });
 
         mAdapter = new PropertyRecodeListAdapter(mListData);
-        mAdapter.setType(1);
+        mAdapter.setType(PropertyRecodeListAdapter.TYPE_INTEGRAL_RECODE);
         // The RecyclerView gets this wrapper, not mAdapter, so the footer row comes from
         // LoadMoreAdapter.
         mLoadMoreAdapter = new LoadMoreAdapter(getContext(), mAdapter);

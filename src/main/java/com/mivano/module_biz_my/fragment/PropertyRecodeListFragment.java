@@ -33,7 +33,7 @@ public class PropertyRecodeListFragment extends BaibeiBaseFragment implements
 
     public static final String TYPE_COME_IN = "type_come_in";
     public static final String TYPE_EXPENDITURE = "type_expenditure";
-    public static final java.lang.String TYPE_ALL = "type_all";
+    public static final String TYPE_ALL = "type_all";
 
     PropertyRecodeContract.Presenter mPresenter;
 

@@ -105,8 +105,7 @@ public class TransferRecodeListActivity extends BaibeiBaseActivity implements Tr
 
     @Override
     public ReqTransactionHistoryModel getCondition() {
-        ReqTransactionHistoryModel model = new ReqTransactionHistoryModel();
-        return model;
+        return new ReqTransactionHistoryModel();
     }
 
     @Override

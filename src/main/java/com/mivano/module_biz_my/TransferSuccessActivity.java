@@ -1,6 +1,5 @@
 package com.mivano.module_biz_my;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.widget.Button;
@@ -52,10 +51,9 @@ public class TransferSuccessActivity extends BaibeiBaseActivity {
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        Intent _intent = getIntent();
         // A missing extra reads as 0. Any value other than 1, 2 or 3 shows the transfer texts, but
         // the click handlers test exact values, so only 0 makes the buttons act.
-        mType = _intent.getIntExtra("type", 0);
+        mType = getIntent().getIntExtra("type", 0);
         String _titStr = "";
         String _hintStr = "";
         String _leftStr = "";

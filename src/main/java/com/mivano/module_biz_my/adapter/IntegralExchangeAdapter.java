@@ -169,8 +169,7 @@ public class IntegralExchangeAdapter extends AbsBaseAdapter<IntegralExchangeAdap
     @Override
     @NonNull
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Holder _holder = new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integral_list, parent, false));
-        return _holder;
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integral_list, parent, false));
     }
 
     /**

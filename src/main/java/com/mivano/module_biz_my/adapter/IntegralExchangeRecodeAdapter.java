@@ -68,8 +68,7 @@ public class IntegralExchangeRecodeAdapter extends AbsBaseAdapter<IntegralExchan
 
             holder.mViewDivider.setVisibility(View.GONE);
 
-            String _expStr = String.format("物流信息：%s  %s", data.logisticsCompany, data.logisticsNo);
-            holder.mTvExpress.setText(_expStr);
+            holder.mTvExpress.setText(String.format("物流信息：%s  %s", data.logisticsCompany, data.logisticsNo));
 
             // Copies only the tracking number, not the company.
             holder.mIvCopyExpress.setOnClickListener((View view) -> {
@@ -115,8 +114,7 @@ public class IntegralExchangeRecodeAdapter extends AbsBaseAdapter<IntegralExchan
     @Override
     @NonNull
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Holder _holder = new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integral_exchange_recode_list, parent, false));
-        return _holder;
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integral_exchange_recode_list, parent, false));
     }
 
     public class Holder extends AbsBaseViewHolder {

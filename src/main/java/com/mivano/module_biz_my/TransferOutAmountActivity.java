@@ -139,11 +139,11 @@ public class TransferOutAmountActivity extends BaibeiBaseActivity implements Bal
                 // 1234.56, 3.70368 becomes 3.70.
                 fee = BigDecimalUtil.round(fee.toString(),2, RoundingMode.DOWN);
                 //手续费不低于最低限额
-                BigDecimal hs = new BigDecimal(AppConfig.getFeeMinLimit() + "");
+                BigDecimal minFee = new BigDecimal(AppConfig.getFeeMinLimit() + "");
                 // The configured minimum wins when the computed fee is below it. With a minimum of
                 // 2, a computed 0.37 becomes 2.
-                if(hs.compareTo(fee) > 0){
-                    fee = hs;
+                if(minFee.compareTo(fee) > 0){
+                    fee = minFee;
                 }
                 mCondition.fee = fee;
                 mTvFee.setText(String.format("手续费%s元",fee.toPlainString()));
@@ -266,17 +266,17 @@ public class TransferOutAmountActivity extends BaibeiBaseActivity implements Bal
 
     /**
      * 确认转出
-     * @param tipsBottle
+     * @param receiveAmount
      */
     @Override
-    public void onShowTransferOutConfirmDialog(String orderAmt, String fee,String tipsBottle) {
+    public void onShowTransferOutConfirmDialog(String orderAmt, String fee,String receiveAmount) {
         CommonDailog1.Common1DialogModel<String> model = new CommonDailog1.Common1DialogModel<>();
         model.txtTitle = "确认出金";
         model.txtBottomLeft = "取消";
         model.txtBottomRight = "确认";
         // %3s pads the received amount to at least three characters with leading spaces. For
         // example, "5" becomes "  5".
-        model.t = String.format("出金%s元，手续费%s元，从转出金额中扣除，实际到账%3s元，是否转出？",orderAmt,fee,tipsBottle);
+        model.t = String.format("出金%s元，手续费%s元，从转出金额中扣除，实际到账%3s元，是否转出？",orderAmt,fee,receiveAmount);
 
         DialogShowUtils.showDialogTwoBtn(this, model, new IDialogBtnClickListener() {
             @Override
@@ -348,7 +348,7 @@ public class TransferOutAmountActivity extends BaibeiBaseActivity implements Bal
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventFinish(TransferOutAmountCleanAmountEvent cleanEv){
+    public void onEventCleanAmount(TransferOutAmountCleanAmountEvent cleanEv){
         // Clearing the amount also hides the fee line, because the text watcher sees an empty
         // value.
         mEtAmount.requestFocus();

@@ -30,11 +30,8 @@ public class InvateRegisterActivity extends BaibeiBaseActivity implements Invite
     TextView mTvName;
     @BindView(R2.id.iv_code)
     ImageView mIvCode;
-    /**
-     * Despite its name, this field holds the customer number, and that text is what gets copied.
-     */
     @BindView(R2.id.tv_copy)
-    TextView mTvMobile;
+    TextView mTvCustomerNo;
 
     InviteInfoContract.Presenter mPresenter;
 
@@ -62,14 +59,14 @@ public class InvateRegisterActivity extends BaibeiBaseActivity implements Invite
     protected void initDataInner(@Nullable Bundle savedInstanceState) {
         // Assumes the session token is a TokenInfo. A missing token makes the next line throw.
         TokenInfo model = SessionManager.getDefault().getUserToken();
-        mTvMobile.setText(model.getCustomerNo());
+        mTvCustomerNo.setText(model.getCustomerNo());
         mTvName.setText(model.getUsername() + "的邀请码");
     }
 
     @OnClick(R2.id.tv_copy)
     public void onClickCopy() {
         // Copies whatever the view currently shows.
-        ClipboardUtil.copyToClipboard(this,mTvMobile.getText().toString());
+        ClipboardUtil.copyToClipboard(this,mTvCustomerNo.getText().toString());
     }
 
     @Override

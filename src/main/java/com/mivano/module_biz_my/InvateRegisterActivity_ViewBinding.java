@@ -30,9 +30,9 @@ public class InvateRegisterActivity_ViewBinding implements Unbinder {
     View view;
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mIvCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'mIvCode'", ImageView.class);
-    // The tv_copy view is both stored in mTvMobile and wired to onClickCopy.
-    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'mTvMobile' and method 'onClickCopy'");
-    target.mTvMobile = Utils.castView(view, R.id.tv_copy, "field 'mTvMobile'", TextView.class);
+    // The tv_copy view is both stored in mTvCustomerNo and wired to onClickCopy.
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'mTvCustomerNo' and method 'onClickCopy'");
+    target.mTvCustomerNo = Utils.castView(view, R.id.tv_copy, "field 'mTvCustomerNo'", TextView.class);
     viewTvCopy = view;
     // Repeated clicks that arrive before the previous one is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class InvateRegisterActivity_ViewBinding implements Unbinder {
 
     target.mTvName = null;
     target.mIvCode = null;
-    target.mTvMobile = null;
+    target.mTvCustomerNo = null;
 
     // Removing the listener stops the view keeping the activity alive.
     viewTvCopy.setOnClickListener(null);

@@ -31,10 +31,10 @@ public class AddressAddActivity extends BaibeiBaseActivity {
     protected void initDataInner(@Nullable Bundle savedInstanceState) {
         // If the "address" extra is absent, null is passed to the fragment unchanged.
         ResAddrssModel resAddrssModel = getIntent().getParcelableExtra("address");
-        AddressFragment mAddressFragment = AddressFragment.newInstance(resAddrssModel, getIntent().getStringExtra("type"));
+        AddressFragment addressFragment = AddressFragment.newInstance(resAddrssModel, getIntent().getStringExtra("type"));
         // commitNow runs the replace synchronously, so the fragment is attached before this method
         // returns.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mAddressFragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, addressFragment).commitNow();
 
     }
 

@@ -125,10 +125,10 @@ public class PickUpAddressListActivity extends BaibeiBaseActivity implements Add
 
     //--------------------------------------------------- bus event
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventAddAddrSuccess(AddressSaveSuccessEvent addrssModel) {
+    public void onEventAddAddrSuccess(AddressSaveSuccessEvent event) {
         // After a save, the screen switches from the add form to the saved address, on the main
         // thread.
-        setAddrView(addrssModel.addrssModel);
+        setAddrView(event.addrssModel);
     }
 
     @Override

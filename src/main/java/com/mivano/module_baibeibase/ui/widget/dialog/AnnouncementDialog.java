@@ -27,10 +27,10 @@ public class AnnouncementDialog extends AbsWindowDialog<ResAnnouncementDialogMod
     @Override
     protected View createContextView(ViewGroup container, ResAnnouncementDialogModel item) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.dialog_announcement, container, false);
-        mIv = (ImageView) view.findViewById(R.id.iv);
+        mIv = view.findViewById(R.id.iv);
         // The image is drawn with a corner radius of 3 through AppGlideModule.displayImgHasRadius.
         AppGlideModule.displayImgHasRadius(item.url, mIv, 3);
-        ImageView close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView close = view.findViewById(R.id.iv_close);
         close.setOnClickListener(v -> this.dismiss());
         return view;
     }

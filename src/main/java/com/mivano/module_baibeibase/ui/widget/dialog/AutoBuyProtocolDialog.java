@@ -44,14 +44,14 @@ public class AutoBuyProtocolDialog extends AbsWindowDialog<AutoBuyProtocolDialog
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.dialog_protocol_auto_buy, container, false);
 
         view.findViewById(R.id.iv_cancel).setOnClickListener(v -> this.dismiss());
-        mTvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        mTvConfirm = view.findViewById(R.id.tv_confirm);
         mTvConfirm.setOnClickListener(v -> this.onClickRight(v));
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_username);
+        TextView tv_title = view.findViewById(R.id.tv_username);
         tv_title.setText(String.format("确认人：%s", item.name));
-        tv_title = (TextView) view.findViewById(R.id.tv_time);
+        tv_title = view.findViewById(R.id.tv_time);
         tv_title.setText(String.format("时间：%s", item.time));
-        mTvProtocalSwitch = (TextView) view.findViewById(R.id.tv_protocol);
+        mTvProtocalSwitch = view.findViewById(R.id.tv_protocol);
         // The tag is read back to flip the state. "1" becomes false; anything else, including
         // null, becomes true.
         mTvProtocalSwitch.setOnClickListener(v -> {

@@ -37,11 +37,11 @@ public class CardBagItemUsedRecodeListDailog extends AbsWindowDialog<ResCardBagR
     @Override
     protected View createContextView(ViewGroup container, ResCardBagRecodeModel item) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.dialog_list_card_bag_recode, container, false);
-        mTvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvOrderNo = (TextView) view.findViewById(R.id.tv_num);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        TextView tv = (TextView) view.findViewById(R.id.tv_recode_title);
+        mTvConfirm = view.findViewById(R.id.tv_confirm);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvOrderNo = view.findViewById(R.id.tv_num);
+        mRecyclerView = view.findViewById(R.id.rv);
+        TextView tv = view.findViewById(R.id.tv_recode_title);
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);

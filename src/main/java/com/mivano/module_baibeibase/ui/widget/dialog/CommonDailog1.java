@@ -152,7 +152,7 @@ public class CommonDailog1<T> extends AbsWindowDialog<CommonDailog1.Common1Dialo
             mRightClickListener.onClickListener(view);
             // The right listener gets both callbacks in order: first the view-only one, then the
             // one carrying the payload from mData. The left listener gets only the view-only one.
-            mRightClickListener.onClickListener(view, (T) mData.t);
+            mRightClickListener.onClickListener(view, mData.t);
         }
     }
 }

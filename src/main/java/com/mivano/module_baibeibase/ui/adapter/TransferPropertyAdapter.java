@@ -25,8 +25,7 @@ public class TransferPropertyAdapter extends AbsBaseAdapter<TransferPropertyAdap
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false so RecyclerView can add the row itself, while parent still applies
         // the layout's own LayoutParams.
-        Holder holder = new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transfer_recode, parent, false));
-        return holder;
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transfer_recode, parent, false));
     }
 
     @Override

@@ -92,8 +92,6 @@ public abstract class PwdDailog extends AbsWindowDialog<PwdDailog.CommonListDail
                     for (TextView tv : mListTv) tv.setText("");
                     return;
                 }
-                if (editable.length() >= editable.length()) {
-                }
                 // mask the last typed digit and clear the next box, staying within the six boxes
                 if (editable.length() <= mListTv.size()) {
                     mListTv.get(editable.length() - 1).setText("*");

@@ -147,7 +147,7 @@ public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModu
     }
 
     /**
-     * width is passed to RoundBitmapTransformation as its dp radius. Type 0 rounds all four
+     * width is passed to RoundBitmapTransformation as its dp radius. TYPE_ROUND rounds all four
      * corners.
      */
     public static void displayImgHasRadius(final String url, final ImageView view, int width) {
@@ -156,7 +156,7 @@ public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModu
         }
         String str = url.trim();
         // The transform center-crops to the target size itself before it rounds the corners.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundBitmapTransformation(width, 0));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundBitmapTransformation(width, RoundBitmapTransformation.TYPE_ROUND));
         GlideApp
                 .with(view)
                 .load(str)

@@ -25,9 +25,9 @@ public class TransactionHistoryAdapter extends AbsBaseAdapter<TransactionHistory
 
     public static final int TYPE_TRANSACTION = 0;
     /**
-     * 0 is TYPE_TRANSACTION. The value is returned for every position.
+     * The value is returned for every position.
      */
-    private int mType = 0;
+    private int mType = TYPE_TRANSACTION;
 
     public TransactionHistoryAdapter(List<ResTransactionHistoryModel> list) {
         super(list);

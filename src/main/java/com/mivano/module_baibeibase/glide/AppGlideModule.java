@@ -147,16 +147,16 @@ public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModu
     }
 
     /**
-     * width is passed to RoundBitmapTransformation as its dp radius. TYPE_ROUND rounds all four
+     * radius is passed to RoundBitmapTransformation in dp. TYPE_ROUND rounds all four
      * corners.
      */
-    public static void displayImgHasRadius(final String url, final ImageView view, int width) {
+    public static void displayImgHasRadius(final String url, final ImageView view, int radius) {
         if (view == null || view.getContext() == null || TextUtils.isEmpty(url)) {
             return;
         }
         String str = url.trim();
         // The transform center-crops to the target size itself before it rounds the corners.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundBitmapTransformation(width, RoundBitmapTransformation.TYPE_ROUND));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundBitmapTransformation(radius, RoundBitmapTransformation.TYPE_ROUND));
         GlideApp
                 .with(view)
                 .load(str)

@@ -8,9 +8,6 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-/**
- * The form key sent is mobile, whatever the Java parameter is named.
- */
 public interface ISMSApi {
 
     /**
@@ -18,6 +15,6 @@ public interface ISMSApi {
      */
     @FormUrlEncoded
     @POST("api/customer/requestMobileVerificationCode")
-    Observable<Empty> sendSMS(@Field("mobile") String username, @Field("type") String type);
+    Observable<Empty> sendSMS(@Field("mobile") String mobile, @Field("type") String type);
 
 }

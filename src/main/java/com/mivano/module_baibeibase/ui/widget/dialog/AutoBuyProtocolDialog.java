@@ -68,11 +68,11 @@ public class AutoBuyProtocolDialog extends AbsWindowDialog<AutoBuyProtocolDialog
      * Selection, the confirm button's enabled state and the tag change together, so onClickRight
      * can rely on the tag alone.
      */
-    private void onClickProtocal(boolean item) {
-        mTvProtocalSwitch.setSelected(item);
-        mTvConfirm.setEnabled(item);
+    private void onClickProtocal(boolean agreed) {
+        mTvProtocalSwitch.setSelected(agreed);
+        mTvConfirm.setEnabled(agreed);
 
-        String tag = item ? "1" : "0";
+        String tag = agreed ? "1" : "0";
         mTvProtocalSwitch.setTag(tag);
     }
 

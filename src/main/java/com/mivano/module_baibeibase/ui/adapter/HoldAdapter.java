@@ -298,10 +298,10 @@ public class HoldAdapter extends AbsBaseAdapter<AbsBaseViewHolder, ResTradeProdu
     }
 
     /**
-     * viewId is an action code, not a view id. The hold row sends 1 for its sell button.
+     * type is an action code. The hold row sends 1 for its sell button.
      */
     public interface IOnClickListener {
-        void onClickListener(int viewId, int position, ResTradeProductHoldModel model);
+        void onClickListener(int type, int position, ResTradeProductHoldModel model);
     }
 
     /**

@@ -57,7 +57,7 @@ public class AutoBuyProtocolDialog extends AbsWindowDialog<AutoBuyProtocolDialog
         mTvProtocalSwitch.setOnClickListener(v -> {
             String tag = (String) v.getTag();
             // toggle the agreement state
-            this.onClickProtocal("1".equals("1".equals(tag) ? "0" : "1"));
+            this.onClickProtocal(!"1".equals(tag));
         });
         // Starts unagreed, which also sets the tag to "0" and disables confirm.
         onClickProtocal(false);

@@ -280,7 +280,7 @@ public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTrade
         // Upper bound is the smaller of what the account can buy and what the listing offers. With
         // minTrade 5, mCountValid 20 and entrustCount 12, typing 30 gives 12, and a typed 3 gives 5
         // once buy is tapped.
-        int Max = Math.min(mCountValid, mSelItemMode.entrustCount);
+        int max = Math.min(mCountValid, mSelItemMode.entrustCount);
         int oldCount = minTrade;
         try {
             // Text that fails to parse falls back to minTrade, and the field is rewritten with it.
@@ -296,9 +296,9 @@ public class DelistBuyActivity extends BaibeiBaseActivity implements DelistTrade
             isRefresh = true;
         }
         // 检测大于最大交易
-        if (oldCount > Max) {
-            newCount = "" + Max;
-            oldCount = Max;
+        if (oldCount > max) {
+            newCount = "" + max;
+            oldCount = max;
             isRefresh = true;
         }
         if (isRefresh) {

@@ -177,15 +177,15 @@ public class ExchangeProductDialogFrag extends BasicDialogFragment implements Ex
             return;
         }
         String text = mEtCount.getText().toString();
-        int mCount = FormatUtils.formatStr2Int(TextUtils.isEmpty(text) ? "0" : text);
-        mCount = mCount + (count);
-        if (mCount <= 0) {
-            mCount = 1;
+        int newCount = FormatUtils.formatStr2Int(TextUtils.isEmpty(text) ? "0" : text);
+        newCount = newCount + (count);
+        if (newCount <= 0) {
+            newCount = 1;
         }
         // Setting the flag lets the watcher clamp the new value to exchangenNum. With 5 available,
         // "5" plus 1 ends as "5".
         isCheckCount = true;
-        mEtCount.setText("" + mCount);
+        mEtCount.setText("" + newCount);
         // The watcher may have clamped the text, so the cursor goes to the end of what is shown.
         mEtCount.setSelection(mEtCount.getText().length());
     }
@@ -199,7 +199,7 @@ public class ExchangeProductDialogFrag extends BasicDialogFragment implements Ex
         if (TextUtils.isEmpty(count)) {
             return;
         }
-        final int lock = mModel.exchangenNum;
+        final int maxCount = mModel.exchangenNum;
         boolean isChg = false;
         int value = 1;
         try {
@@ -208,13 +208,13 @@ public class ExchangeProductDialogFrag extends BasicDialogFragment implements Ex
             isChg = true;
         }
         // The lower bound is applied first, so when exchangenNum is below 1 the upper bound wins.
-        // With lock 0, "3" becomes "0".
+        // With maxCount 0, "3" becomes "0".
         if (value < 1) {
             value = 1;
             isChg = true;
         }
-        if (value > lock) {
-            value = lock;
+        if (value > maxCount) {
+            value = maxCount;
             isChg = true;
         }
         if (isChg) {

@@ -121,10 +121,10 @@ public class PickUpOrderListActivity extends BaibeiBaseActivity implements PickU
             @Override
             public void onItemClickListener(int position,final ResPickUpRecodeModel model) {
 
-                CommonDailog1.Common1DialogModel mCommon1DialogModel = new CommonDailog1.Common1DialogModel<>();
-                mCommon1DialogModel.txtTitle = "您是否收到该商品？";
-                mCommon1DialogModel.txtBottomRight = "已收货";
-                DialogShowUtils.showDialogTwoBtn(activity, mCommon1DialogModel, new IDialogBtnClickListener() {
+                CommonDailog1.Common1DialogModel dialogModel = new CommonDailog1.Common1DialogModel<>();
+                dialogModel.txtTitle = "您是否收到该商品？";
+                dialogModel.txtBottomRight = "已收货";
+                DialogShowUtils.showDialogTwoBtn(activity, dialogModel, new IDialogBtnClickListener() {
                     @Override
                     public void onClickListener(View v) {
 

@@ -325,11 +325,11 @@ public class TradeCurrentTransferBuyFragment extends BaibeiBaseFragment
             return;
         }
 
-        int resultCount = 0;
-        resultCount = mSelItemMode.minTrade;
+        int minTrade = 0;
+        minTrade = mSelItemMode.minTrade;
 
         // The count starts at the minimum; text that cannot be parsed is capped at the largest int.
-        count = resultCount;
+        count = minTrade;
 
         try {
             count = Integer.parseInt(strCount);
@@ -341,8 +341,8 @@ public class TradeCurrentTransferBuyFragment extends BaibeiBaseFragment
 
         // Values below the selected item's minimum trade are raised to it. For example, with
         // `minTrade` 10, typing 3 rewrites the box to 10.
-        if (count < resultCount) {
-            count = resultCount;
+        if (count < minTrade) {
+            count = minTrade;
             isErr = true;
         }
         if (count > Integer.MAX_VALUE) {

@@ -107,7 +107,7 @@ public class DelistSellActivity extends BaibeiBaseActivity implements DelistTrad
     }
 
     @Override
-    protected void initView(@Nullable Bundle arguments) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         //数量输入框
         mEtCount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -171,7 +171,7 @@ public class DelistSellActivity extends BaibeiBaseActivity implements DelistTrad
     }
 
     @Override
-    protected void initDataInner(@Nullable Bundle arguments) {
+    protected void initDataInner(@Nullable Bundle savedInstanceState) {
         // The caller must supply this extra. The title fields and getReqProductTradeNo dereference
         // it without a null check.
         mLastProductByNoModel = getIntent().getParcelableExtra("ResProductByNoModel");

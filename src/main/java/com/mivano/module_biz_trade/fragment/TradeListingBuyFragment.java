@@ -443,12 +443,12 @@ public class TradeListingBuyFragment extends BaibeiBaseFragment implements Listi
      * Fills the form from a product. Null gives a blank model, so the form is reset and the model
      * is never null.
      */
-    private void setViewBySelProduct(ResProductByNoModel self) {
+    private void setViewBySelProduct(ResProductByNoModel model) {
         InputMethodManagerUtils.hideSoftInput(getActivity());
-        if (self == null) {
-            self = new ResProductByNoModel();
+        if (model == null) {
+            model = new ResProductByNoModel();
         }
-        mResProductByNoModel = self;
+        mResProductByNoModel = model;
         mTvCountOneBuy.setText(FormatUtils.getTxtReplaceNull(mResProductByNoModel.buyAmount));
         mTvPriceOneBuy.setText(FormatUtils.getTxtReplaceNull(mResProductByNoModel.issuePrice));
         mTvPriceOneBuy.setTextColor(Color.parseColor("#EA625A"));

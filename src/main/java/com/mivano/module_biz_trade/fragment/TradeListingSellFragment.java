@@ -63,7 +63,7 @@ public class TradeListingSellFragment extends BaibeiBaseFragment implements List
     @BindView(R2.id.iv_plus_count)//加
             ImageView mIvPlusCount;
     @BindView(R2.id.iv_sub_count)//减
-            ImageView mIvPlusSub;
+            ImageView mIvSubCount;
     @BindView(R2.id.tv_count)//可卖数量
             TextView mTvCount;
     EtNumberHelperV2 mEtHelper = new EtNumberHelperV2();
@@ -105,7 +105,7 @@ public class TradeListingSellFragment extends BaibeiBaseFragment implements List
     @Override
     protected void initView() {
         // The count field is driven by the plus and minus buttons through the helper.
-        mEtHelper.withView(mEtCount, mIvPlusCount, mIvPlusSub);
+        mEtHelper.withView(mEtCount, mIvPlusCount, mIvSubCount);
         mEtHelper.setLimit(Long.MIN_VALUE, 1L, 1.0F);
         // Shows placeholder values until the holding loads, and makes sure mResProductByHoldId is
         // non-null.

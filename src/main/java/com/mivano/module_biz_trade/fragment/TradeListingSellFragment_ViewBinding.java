@@ -35,7 +35,7 @@ public class TradeListingSellFragment_ViewBinding implements Unbinder {
         target.mEtPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'mEtPrice'", EditText.class);
         target.mEtCount = Utils.findRequiredViewAsType(source, R.id.et_count, "field 'mEtCount'", EditText.class);
         target.mIvPlusCount = Utils.findRequiredViewAsType(source, R.id.iv_plus_count, "field 'mIvPlusCount'", ImageView.class);
-        target.mIvPlusSub = Utils.findRequiredViewAsType(source, R.id.iv_sub_count, "field 'mIvPlusSub'", ImageView.class);
+        target.mIvSubCount = Utils.findRequiredViewAsType(source, R.id.iv_sub_count, "field 'mIvSubCount'", ImageView.class);
         target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_sub_price, "method 'onClickSubPrice'");
@@ -84,7 +84,7 @@ public class TradeListingSellFragment_ViewBinding implements Unbinder {
         target.mEtPrice = null;
         target.mEtCount = null;
         target.mIvPlusCount = null;
-        target.mIvPlusSub = null;
+        target.mIvSubCount = null;
         target.mTvCount = null;
 
         // Clearing the listeners drops the references to target that the anonymous listeners hold.

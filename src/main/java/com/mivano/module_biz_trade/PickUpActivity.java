@@ -500,7 +500,7 @@ public class PickUpActivity extends BaibeiBaseActivity implements PickUpContract
         if (mOnGlobalLayoutListener != null) {
             if (mClMain != null && mClMain.getViewTreeObserver() != null) {
                 // removeGlobalOnLayoutListener is the name used below API 16.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mClMain.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
                 } else {
                     mClMain.getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);

@@ -59,7 +59,7 @@ public class SearchCodeAdapter extends AbsBaseAdapter<SearchCodeAdapter.Holder,S
      */
     public class Holder extends AbsBaseViewHolder{
 
-        @BindView(2131427676)
+        @BindView(R2.id.tv_code)
         TextView mTvCode;
 
         public Holder(View itemView) {

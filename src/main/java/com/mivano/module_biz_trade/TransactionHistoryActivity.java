@@ -118,7 +118,7 @@ public class TransactionHistoryActivity extends BaibeiBaseActivity implements Tr
     /**
      * Confirm reruns the query with whatever dates the filter holds.
      */
-    @OnClick(2131427679)
+    @OnClick(R2.id.tv_confirm)
     public void onClickConfirm() { getAppPresenter().start(); }
 
     @Override
